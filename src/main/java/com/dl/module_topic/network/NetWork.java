@@ -5,13 +5,13 @@ import com.dasc.base_self_innovate.base_network.NetWorkStringUtil;
 import app.common.LogUtils;
 import app.core.base.config.AppConstants;
 
-import e.l.a.e_2;
+import com.google.gson.Gson;
 
-import i.d0;
-import i.e0;
-import i.w;
-import i.x;
-import i.z;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +39,7 @@ public class NetWork {
      * converter转化器
      * 需要添加对json的支持
      */
-    public static final Converter.Factory gsonConverterFactory = GsonConverterFactory.create(new e_2());
+    public static final Converter.Factory gsonConverterFactory = GsonConverterFactory.create(new Gson());
 
     /**
      * 设置call适配器
@@ -76,14 +76,14 @@ public class NetWork {
      */
     public static Retrofit getRetrofit(String baseUrl) {
         Retrofit.Builder retrofitBuidler = new Retrofit.Builder();
-        z.a httpBuidler = new z.a();
-        httpBuidler.a(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        httpBuidler.c(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        httpBuidler.b(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        OkHttpClient.Builder httpBuidler = new OkHttpClient.Builder();
+        httpBuidler.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        httpBuidler.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        httpBuidler.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
 
-        httpBuidler.a(new LogInterceptor());
+        httpBuidler.addInterceptor(new LogInterceptor());
 
-        z okClient = httpBuidler.a();
+        OkHttpClient okClient = httpBuidler.build();
         return retrofitBuidler.client(okClient)
                 .baseUrl(baseUrl)
                 .addConverterFactory(gsonConverterFactory)
@@ -95,22 +95,22 @@ public class NetWork {
      * Reads the whole response body to log it, so it rebuilds the response with a new body of the
      * same content type for later readers.
      */
-    private static class LogInterceptor implements w {
+    private static class LogInterceptor implements Interceptor {
         @Override
-        public d0 intercept(w.a chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             LogUtils.logWarning("request:" + chain.request().toString());
-            d0 orgResponse = chain.a(chain.request());
+            Response orgResponse = chain.proceed(chain.request());
             // The content type is taken before string() consumes the body.
-            x contentType = orgResponse.h().contentType();
-            String bodyStr = orgResponse.h().string();
+            MediaType contentType = orgResponse.body().contentType();
+            String bodyStr = orgResponse.body().string();
             // The Gson converter later parses this processed string, not the raw body text.
             bodyStr = NetWorkStringUtil.responseString(bodyStr);
             LogUtils.logInfo("response:" + bodyStr);
-            if (orgResponse.h() != null) {
-                e0 responseBody = e0.create(contentType, bodyStr);
-                d0.a builder = orgResponse.s();
-                builder.a(responseBody);
-                orgResponse = builder.a();
+            if (orgResponse.body() != null) {
+                ResponseBody responseBody = ResponseBody.create(contentType, bodyStr);
+                Response.Builder builder = orgResponse.newBuilder();
+                builder.body(responseBody);
+                orgResponse = builder.build();
             }
             return orgResponse;
         }

@@ -6,7 +6,7 @@ import app.core.base.config.AppConstants;
 
 import java.util.Map;
 
-import m.d_2;
+import rx.Observable;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -43,16 +43,16 @@ public interface NetWorkApi {
     }
     @FormUrlEncoded
     @POST(Api.GET_USER)
-    d_2<NetWordResult> userGet(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> userGet(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST(Api.TOPIC_LIST)
-    d_2<NetWordResult> topicList(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> topicList(@FieldMap Map<String, String> params);
 
 
     @FormUrlEncoded
     @POST(Api.ADD_TOPIC)
-    d_2<NetWordResult> addTopic(@FieldMap Map<String, String> params);
+    Observable<NetWordResult> addTopic(@FieldMap Map<String, String> params);
 
 }

@@ -11,9 +11,10 @@ import app.common.JsonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.d_2;
-import m.j_2;
-import m.l.b.a;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Business parameters travel as one JSON string, passed through NetWorkStringUtil.requestString,
@@ -26,11 +27,11 @@ public class NetWorkRequest {
      * The subscription is registered with RxUtils before it is returned to nothing, so RxUtils is
      * the only holder of it.
      */
-    public static <M> void addObservable(d_2<M> observable, j_2<M> subscriber) {
+    public static <M> void addObservable(Observable<M> observable, Subscriber<M> subscriber) {
         RxUtils.getInstance().addSubscription(observable
-                .b(m.r.a.c())
-                .a(a.b())
-                .a(subscriber));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**

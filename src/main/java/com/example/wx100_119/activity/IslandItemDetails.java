@@ -84,7 +84,7 @@ public class IslandItemDetails extends BaseActivity implements View.OnClickListe
     public final void loadDynamicItems() {
         //加载动态
         new Thread(() -> {
-            dynamicItems = daoSession.getIslandDynamicItemDao().queryByIslandId(islandEntity.getId());
+            dynamicItems = daoSession.getIslandDynamicItemDao().queryByIslandEntityId(islandEntity.getId());
             handler.sendEmptyMessage(100);
         }
         ).start();

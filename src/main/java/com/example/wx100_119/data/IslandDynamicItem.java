@@ -10,7 +10,7 @@ import app.shared.core.db.DaoSession;
 
 import java.util.List;
 
-import k.a.b.d_2;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Parcelable post entity. Its reply list is loaded from the database on first access unless it was
@@ -176,11 +176,11 @@ public class IslandDynamicItem implements Parcelable{
             final DaoSession daoSession = this.daoSession;
             // __setDaoSession must have been called with a non-null session, or this throws.
             if (daoSession == null) {
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             IslandDynamicReplyEntityDao targetDao = daoSession.getIslandDynamicReplyEntityDao();
             List<IslandDynamicReplyEntity> dynamicReplyListNew = targetDao
-                    ._queryIslandDynamicItem_DynamicReplyList(Id);
+                    .queryByIslandDynamicItemId(Id);
             synchronized (this) {
                 if (dynamicReplyList == null) {
                     dynamicReplyList = dynamicReplyListNew;
@@ -210,24 +210,24 @@ public class IslandDynamicItem implements Parcelable{
     /** Deletes this entity through its DAO. Entity must be attached to an entity context. */
     public void delete() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.b(this);
+        myDao.delete(this);
     }
 
     /** Reloads this entity through its DAO. Entity must be attached to an entity context. */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.g(this);
+        myDao.refresh(this);
     }
 
     /** Updates this entity through its DAO. Entity must be attached to an entity context. */
     public void update() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.h(this);
+        myDao.update(this);
     }
 }

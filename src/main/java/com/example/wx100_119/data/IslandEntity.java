@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import com.example.wx100_119.greendaodb.IslandDynamicItemDao;
 import com.example.wx100_119.greendaodb.IslandEntityDao;
 
-import app.storage.dao.session.DaoSession;
+import app.shared.core.db.DaoSession;
 
 import java.util.List;
 
-import k.a.b.d_2;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Island record with a lazily loaded list of dynamic items; it can be passed in a Parcel and, once
@@ -217,11 +217,11 @@ public class IslandEntity implements Parcelable {
             if (daoSession == null) {
                 // Loading needs a session; an entity that was never attached, or one rebuilt from
                 // a Parcel, fails here.
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             IslandDynamicItemDao targetDao = daoSession.getIslandDynamicItemDao();
             List<IslandDynamicItem> dynamicItemListNew = targetDao
-                    ._queryIslandEntity_DynamicItemList(Id);
+                    .queryByIslandEntityId(Id);
             // The query runs outside the lock. The second null check keeps the first list stored
             // if two threads load at once.
             synchronized (this) {
@@ -252,9 +252,9 @@ public class IslandEntity implements Parcelable {
     public void delete() {
         // delete, refresh and update all need myDao, which is set only through __setDaoSession.
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.b(this);
+        myDao.delete(this);
     }
 
     /**
@@ -262,9 +262,9 @@ public class IslandEntity implements Parcelable {
      */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.g(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -272,9 +272,9 @@ public class IslandEntity implements Parcelable {
      */
     public void update() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.h(this);
+        myDao.update(this);
     }
 
     /** Attaches this entity to a DAO session. */

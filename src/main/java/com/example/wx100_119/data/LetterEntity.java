@@ -3,11 +3,11 @@ package com.example.wx100_119.data;
 import com.example.wx100_119.greendaodb.LetterEntityDao;
 import com.example.wx100_119.greendaodb.ReplyEntityDao;
 
-import app.storage.dao.session.DaoSession;
+import app.shared.core.db.DaoSession;
 
 import java.util.List;
 
-import k.a.b.d_2;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * 信箱信件
@@ -101,11 +101,11 @@ public class LetterEntity {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
                 // This is thrown before any query when no session is attached.
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             ReplyEntityDao targetDao = daoSession.getReplyEntityDao();
             List<ReplyEntity> replyEntityListNew = targetDao
-                    ._queryLetterEntity_ReplyEntityList(id);
+                    .queryByLetterEntityId(id);
             // Double-checked assignment: if another thread stored a list first, that list is kept
             // and this query result is dropped.
             synchronized (this) {
@@ -136,9 +136,9 @@ public class LetterEntity {
     public void delete() {
         // Without an attached DAO, the store cannot be changed, so this fails at once.
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.b(this);
+        myDao.delete(this);
     }
 
     /**
@@ -146,9 +146,9 @@ public class LetterEntity {
      */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.g(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -156,9 +156,9 @@ public class LetterEntity {
      */
     public void update() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.h(this);
+        myDao.update(this);
     }
 
     /** Attaches this entity to a DAO session. */

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.example.wx100_119.greendaodb.TreeHoleEntityDao;
 import com.example.wx100_119.greendaodb.TreeHoleReplyEntityDao;
 
-import app.storage.dao.session.DaoSession;
+import app.shared.core.db.DaoSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.b.d_2;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * 树洞留言数据
@@ -144,11 +144,11 @@ public class TreeHoleEntity implements Parcelable {
             if (daoSession == null) {
                 // This is thrown when the session is missing, including on copies read from a
                 // Parcel, since daoSession is not written to the Parcel.
-                throw new d_2("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }
             TreeHoleReplyEntityDao targetDao = daoSession.getTreeHoleReplyEntityDao();
             List<TreeHoleReplyEntity> treeHoleReplyEntityListNew = targetDao
-                    ._queryTreeHoleEntity_TreeHoleReplyEntityList(Id);
+                    .queryByTreeHoleEntityId(Id);
             // Another thread may have filled the list while this query ran; its result is kept.
             synchronized (this) {
                 if (treeHoleReplyEntityList == null) {
@@ -192,9 +192,9 @@ public class TreeHoleEntity implements Parcelable {
     public void delete() {
         // Needs myDao from __setDaoSession; otherwise it fails before touching the store.
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.b(this);
+        myDao.delete(this);
     }
 
     /**
@@ -202,9 +202,9 @@ public class TreeHoleEntity implements Parcelable {
      */
     public void refresh() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.g(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -212,9 +212,9 @@ public class TreeHoleEntity implements Parcelable {
      */
     public void update() {
         if (myDao == null) {
-            throw new d_2("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.h(this);
+        myDao.update(this);
     }
 
     /** Attaches this entity to a DAO session. */

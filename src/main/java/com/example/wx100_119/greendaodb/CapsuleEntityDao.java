@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.example.wx100_119.data.CapsuleEntity;
 
-import core.kit.app.db.DaoSession;
+import app.shared.core.db.DaoSession;
 
-import k.a.b.a;
-import k.a.b.g_2;
-import k.a.b.h.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
 * DAO for table "CAPSULE_ENTITY".
 */
-public class CapsuleEntityDao extends a<CapsuleEntity, Long> {
+public class CapsuleEntityDao extends AbstractDao<CapsuleEntity, Long> {
 
 public static final String TABLENAME = "CAPSULE_ENTITY";
 
@@ -23,27 +23,27 @@ public static final String TABLENAME = "CAPSULE_ENTITY";
 * Can be used for QueryBuilder and for referencing column names.
 */
 public static class Properties {
-    public final static g_2 Id = new g_2(0, Long.class, "Id", true, "_id");
-    public final static g_2 Title = new g_2(1, String.class, "title", false, "TITLE");
-    public final static g_2 Content = new g_2(2, String.class, "content", false, "CONTENT");
-    public final static g_2 UserName = new g_2(3, String.class, "userName", false, "USER_NAME");
+    public final static Property Id = new Property(0, Long.class, "Id", true, "_id");
+    public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+    public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+    public final static Property UserName = new Property(3, String.class, "userName", false, "USER_NAME");
     /**
      * A primitive long, so time cannot be null and is stored NOT NULL.
      */
-    public final static g_2 Time = new g_2(4, long.class, "time", false, "TIME");
+    public final static Property Time = new Property(4, long.class, "time", false, "TIME");
 }
 
 
 
-public CapsuleEntityDao(k.a.b.j.a config, DaoSession daoSession) {
+public CapsuleEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
     super(config, daoSession);
 }
 
 /** Creates the underlying database table. */
-public static void createTable(k.a.b.h.a db, boolean ifNotExists) {
+public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
     String constraint = ifNotExists? "IF NOT EXISTS ": "";
     // An AUTOINCREMENT key means the database never reuses ids of deleted rows.
-    db.a("CREATE TABLE " + constraint + "\"CAPSULE_ENTITY\" (" + //
+    db.execSQL("CREATE TABLE " + constraint + "\"CAPSULE_ENTITY\" (" + //
             "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: Id
             "\"TITLE\" TEXT NOT NULL ," + // 1: title
             "\"CONTENT\" TEXT NOT NULL ," + // 2: content
@@ -52,31 +52,31 @@ public static void createTable(k.a.b.h.a db, boolean ifNotExists) {
 }
 
 /** Drops the underlying database table. */
-public static void dropTable(k.a.b.h.a db, boolean ifExists) {
+public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
     String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CAPSULE_ENTITY\"";
-    db.a(sql);
+    db.execSQL(sql);
 }
 
 @Override
-public final void a(c_2 stmt, CapsuleEntity entity) {
+public final void bindValues(DatabaseStatement stmt, CapsuleEntity entity) {
     // Bindings are cleared first so a null Id leaves parameter 1 unbound rather than keeping a
     // previous row's value, letting SQLite assign the key.
-    stmt.a();
+    stmt.clearBindings();
  
     Long Id = entity.getId();
     if (Id != null) {
-        stmt.a(1, Id);
+        stmt.bindLong(1, Id);
     }
     // title, content and userName are bound without null checks while their columns are NOT NULL;
     // a null value fails at bind time or on insert.
-    stmt.a(2, entity.getTitle());
-    stmt.a(3, entity.getContent());
-    stmt.a(4, entity.getUserName());
-    stmt.a(5, entity.getTime());
+    stmt.bindString(2, entity.getTitle());
+    stmt.bindString(3, entity.getContent());
+    stmt.bindString(4, entity.getUserName());
+    stmt.bindLong(5, entity.getTime());
 }
 
 @Override
-public final void a(SQLiteStatement stmt, CapsuleEntity entity) {
+public final void bindValues(SQLiteStatement stmt, CapsuleEntity entity) {
     stmt.clearBindings();
  
     Long Id = entity.getId();
@@ -90,13 +90,13 @@ public final void a(SQLiteStatement stmt, CapsuleEntity entity) {
 }
 
 @Override
-public Long b(Cursor cursor, int offset) {
+public Long readKey(Cursor cursor, int offset) {
     // The primary key sits at column offset 0; a NULL there is returned as a null key.
     return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
 }    
 
 @Override
-public CapsuleEntity a(Cursor cursor, int offset) {
+public CapsuleEntity readEntity(Cursor cursor, int offset) {
     CapsuleEntity entity = new CapsuleEntity( //
         cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // Id
         cursor.getString(offset + 1), // title
@@ -108,7 +108,7 @@ public CapsuleEntity a(Cursor cursor, int offset) {
 }
      
 @Override
-public void a(Cursor cursor, CapsuleEntity entity, int offset) {
+public void readEntity(Cursor cursor, CapsuleEntity entity, int offset) {
     entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
     entity.setTitle(cursor.getString(offset + 1));
     entity.setContent(cursor.getString(offset + 2));
@@ -117,7 +117,7 @@ public void a(Cursor cursor, CapsuleEntity entity, int offset) {
  }
     
 @Override
-public final Long a(CapsuleEntity entity, long rowId) {
+public final Long updateKeyAfterInsert(CapsuleEntity entity, long rowId) {
     // After insert the generated row id is written back into the entity, so the same object can
     // later be updated or deleted by key.
     entity.setId(rowId);
@@ -125,12 +125,22 @@ public final Long a(CapsuleEntity entity, long rowId) {
 }
     
 @Override
-public Long d(CapsuleEntity entity) {
+public Long getKey(CapsuleEntity entity) {
     if(entity != null) {
         return entity.getId();
     } else {
         return null;
     }
+}
+
+@Override
+public boolean hasKey(CapsuleEntity entity) {
+    return entity.getId() != null;
+}
+
+@Override
+protected final boolean isEntityUpdateable() {
+    return true;
 }
 
 

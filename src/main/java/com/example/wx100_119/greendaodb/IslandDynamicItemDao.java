@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.example.wx100_119.data.IslandDynamicItem;
 
-import core.kit.app.db.DaoSession;
+import app.shared.core.db.DaoSession;
 
 import java.util.List;
 
-import k.a.b.a;
-import k.a.b.g_2;
-import k.a.b.h.c_2;
-import k.a.b.k.e_2;
-import k.a.b.k.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
 * DAO for table "ISLAND_DYNAMIC_ITEM".
 */
-public class IslandDynamicItemDao extends a<IslandDynamicItem, Long> {
+public class IslandDynamicItemDao extends AbstractDao<IslandDynamicItem, Long> {
 
 public static final String TABLENAME = "ISLAND_DYNAMIC_ITEM";
 
@@ -27,17 +27,17 @@ public static final String TABLENAME = "ISLAND_DYNAMIC_ITEM";
 * Can be used for QueryBuilder and for referencing column names.
 */
 public static class Properties {
-    public final static g_2 Id = new g_2(0, Long.class, "Id", true, "_id");
+    public final static Property Id = new Property(0, Long.class, "Id", true, "_id");
     /**
      * Declared as Long but stored NOT NULL and bound as a primitive long, so a null value fails
      * when it is bound.
      */
-    public final static g_2 IslandEntityId = new g_2(1, Long.class, "IslandEntityId", false, "ISLAND_ENTITY_ID");
-    public final static g_2 Content = new g_2(2, String.class, "content", false, "CONTENT");
-    public final static g_2 DynamicUser = new g_2(3, String.class, "dynamicUser", false, "DYNAMIC_USER");
-    public final static g_2 Date = new g_2(4, long.class, "date", false, "DATE");
-    public final static g_2 ReplyCount = new g_2(5, int.class, "replyCount", false, "REPLY_COUNT");
-    public final static g_2 ReadCount = new g_2(6, int.class, "readCount", false, "READ_COUNT");
+    public final static Property IslandEntityId = new Property(1, Long.class, "IslandEntityId", false, "ISLAND_ENTITY_ID");
+    public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+    public final static Property DynamicUser = new Property(3, String.class, "dynamicUser", false, "DYNAMIC_USER");
+    public final static Property Date = new Property(4, long.class, "date", false, "DATE");
+    public final static Property ReplyCount = new Property(5, int.class, "replyCount", false, "REPLY_COUNT");
+    public final static Property ReadCount = new Property(6, int.class, "readCount", false, "READ_COUNT");
 }
 
 /**
@@ -48,17 +48,17 @@ public DaoSession daoSession;
 /**
  * Built lazily under a lock and shared; every call works on a copy of it.
  */
-public e_2<IslandDynamicItem> islandQuery;
+public Query<IslandDynamicItem> islandQuery;
 
-public IslandDynamicItemDao(k.a.b.j.a config, DaoSession daoSession) {
+public IslandDynamicItemDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
     super(config, daoSession);
     this.daoSession = daoSession;
 }
 
 /** Creates the underlying database table. */
-public static void createTable(k.a.b.h.a db, boolean ifNotExists) {
+public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
     String constraint = ifNotExists? "IF NOT EXISTS ": "";
-    db.a("CREATE TABLE " + constraint + "\"ISLAND_DYNAMIC_ITEM\" (" + //
+    db.execSQL("CREATE TABLE " + constraint + "\"ISLAND_DYNAMIC_ITEM\" (" + //
             "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: Id
             "\"ISLAND_ENTITY_ID\" INTEGER NOT NULL ," + // 1: IslandEntityId
             "\"CONTENT\" TEXT NOT NULL ," + // 2: content
@@ -69,29 +69,29 @@ public static void createTable(k.a.b.h.a db, boolean ifNotExists) {
 }
 
 /** Drops the underlying database table. */
-public static void dropTable(k.a.b.h.a db, boolean ifExists) {
+public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
     String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ISLAND_DYNAMIC_ITEM\"";
-    db.a(sql);
+    db.execSQL(sql);
 }
 
 @Override
-public final void a(c_2 stmt, IslandDynamicItem entity) {
-    stmt.a();
+public final void bindValues(DatabaseStatement stmt, IslandDynamicItem entity) {
+    stmt.clearBindings();
  
     Long Id = entity.getId();
     if (Id != null) {
-        stmt.a(1, Id);
+        stmt.bindLong(1, Id);
     }
-    stmt.a(2, entity.getIslandEntityId());
-    stmt.a(3, entity.getContent());
-    stmt.a(4, entity.getDynamicUser());
-    stmt.a(5, entity.getDate());
-    stmt.a(6, entity.getReplyCount());
-    stmt.a(7, entity.getReadCount());
+    stmt.bindLong(2, entity.getIslandEntityId());
+    stmt.bindString(3, entity.getContent());
+    stmt.bindString(4, entity.getDynamicUser());
+    stmt.bindLong(5, entity.getDate());
+    stmt.bindLong(6, entity.getReplyCount());
+    stmt.bindLong(7, entity.getReadCount());
 }
 
 @Override
-public final void a(SQLiteStatement stmt, IslandDynamicItem entity) {
+public final void bindValues(SQLiteStatement stmt, IslandDynamicItem entity) {
     stmt.clearBindings();
  
     Long Id = entity.getId();
@@ -109,19 +109,19 @@ public final void a(SQLiteStatement stmt, IslandDynamicItem entity) {
 }
 
 @Override
-public final void a(IslandDynamicItem entity) {
-    super.a(entity);
+public final void attachEntity(IslandDynamicItem entity) {
+    super.attachEntity(entity);
     // Runs after the base attach so each entity can navigate through the session.
     entity.__setDaoSession(daoSession);
 }
 
 @Override
-public Long b(Cursor cursor, int offset) {
+public Long readKey(Cursor cursor, int offset) {
     return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
 }    
 
 @Override
-public IslandDynamicItem a(Cursor cursor, int offset) {
+public IslandDynamicItem readEntity(Cursor cursor, int offset) {
     IslandDynamicItem entity = new IslandDynamicItem( //
         cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // Id
         cursor.getLong(offset + 1), // IslandEntityId
@@ -135,7 +135,7 @@ public IslandDynamicItem a(Cursor cursor, int offset) {
 }
      
 @Override
-public void a(Cursor cursor, IslandDynamicItem entity, int offset) {
+public void readEntity(Cursor cursor, IslandDynamicItem entity, int offset) {
     entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
     entity.setIslandEntityId(cursor.getLong(offset + 1));
     entity.setContent(cursor.getString(offset + 2));
@@ -146,13 +146,13 @@ public void a(Cursor cursor, IslandDynamicItem entity, int offset) {
  }
     
 @Override
-public final Long a(IslandDynamicItem entity, long rowId) {
+public final Long updateKeyAfterInsert(IslandDynamicItem entity, long rowId) {
     entity.setId(rowId);
     return rowId;
 }
     
 @Override
-public Long d(IslandDynamicItem entity) {
+public Long getKey(IslandDynamicItem entity) {
     if(entity != null) {
         return entity.getId();
     } else {
@@ -160,24 +160,34 @@ public Long d(IslandDynamicItem entity) {
     }
 }
 
+@Override
+public boolean hasKey(IslandDynamicItem entity) {
+    return entity.getId() != null;
+}
+
+@Override
+protected final boolean isEntityUpdateable() {
+    return true;
+}
+
 /** Lists the items whose IslandEntityId equals the given id; the query is built once and reused. */
 public List<IslandDynamicItem> queryByIslandEntityId(Long islandEntityId) {
     // Locking on this DAO keeps two threads from building the shared query twice.
     synchronized (this) {
         if (islandQuery == null) {
-            f_2<IslandDynamicItem> queryBuilder = f();
+            QueryBuilder<IslandDynamicItem> queryBuilder = queryBuilder();
             // null is only a placeholder for parameter 0, which is filled in per call.
-            queryBuilder.a(Properties.IslandEntityId.a(null));
-            islandQuery = queryBuilder.a();
+            queryBuilder.where(Properties.IslandEntityId.eq(null));
+            islandQuery = queryBuilder.build();
         }
     }
     // Each call uses a copy, so concurrent callers cannot overwrite each other's parameter on the
     // shared query.
-    e_2<IslandDynamicItem> query = islandQuery.b();
+    Query<IslandDynamicItem> query = islandQuery.forCurrentThread();
     // Parameter 0 is the island id from the condition above; passing null matches no rows under
     // SQL equality.
-    query.a_6(0, islandEntityId);
-    return query.c();
+    query.setParameter(0, islandEntityId);
+    return query.list();
 }
 
 }

@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.example.wx100_119.data.IslandDynamicReplyEntity;
 
-import e.k.a.e.DaoSession;
+import app.shared.core.db.DaoSession;
 
 import java.util.List;
 
-import k.a.b.a;
-import k.a.b.g_2;
-import k.a.b.h.c_2;
-import k.a.b.k.e_2;
-import k.a.b.k.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /** 
  * DAO for table "ISLAND_DYNAMIC_REPLY_ENTITY".
 */
-public class IslandDynamicReplyEntityDao extends a<IslandDynamicReplyEntity, Long> {
+public class IslandDynamicReplyEntityDao extends AbstractDao<IslandDynamicReplyEntity, Long> {
 
     /**
      * The table name must match the quoted name in createTable and dropTable, since the SQL is
@@ -35,26 +35,26 @@ public class IslandDynamicReplyEntityDao extends a<IslandDynamicReplyEntity, Lon
          * Each property's first argument is its column ordinal; it must match the cursor offsets
          * and, plus one, the bind indexes used below.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "Id", true, "_id");
-        public final static g_2 IslandDynamicItemId = new g_2(1, Long.class, "IslandDynamicItemId", false, "ISLAND_DYNAMIC_ITEM_ID");
-        public final static g_2 Comments_type = new g_2(2, int.class, "comments_type", false, "COMMENTS_TYPE");
-        public final static g_2 Comments_id = new g_2(3, Long.class, "comments_id", false, "COMMENTS_ID");
-        public final static g_2 To_user_id = new g_2(4, Long.class, "to_user_id", false, "TO_USER_ID");
-        public final static g_2 ReplyUserName = new g_2(5, String.class, "replyUserName", false, "REPLY_USER_NAME");
-        public final static g_2 ReplyContent = new g_2(6, String.class, "replyContent", false, "REPLY_CONTENT");
-        public final static g_2 ReplyTime = new g_2(7, long.class, "replyTime", false, "REPLY_TIME");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "_id");
+        public final static Property IslandDynamicItemId = new Property(1, Long.class, "IslandDynamicItemId", false, "ISLAND_DYNAMIC_ITEM_ID");
+        public final static Property Comments_type = new Property(2, int.class, "comments_type", false, "COMMENTS_TYPE");
+        public final static Property Comments_id = new Property(3, Long.class, "comments_id", false, "COMMENTS_ID");
+        public final static Property To_user_id = new Property(4, Long.class, "to_user_id", false, "TO_USER_ID");
+        public final static Property ReplyUserName = new Property(5, String.class, "replyUserName", false, "REPLY_USER_NAME");
+        public final static Property ReplyContent = new Property(6, String.class, "replyContent", false, "REPLY_CONTENT");
+        public final static Property ReplyTime = new Property(7, long.class, "replyTime", false, "REPLY_TIME");
     }
 
-    public IslandDynamicReplyEntityDao(k.a.b.j.a config, DaoSession daoSession) {
+    public IslandDynamicReplyEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(k.a.b.h.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this on a database that already has the table does
         // nothing instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"ISLAND_DYNAMIC_REPLY_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ISLAND_DYNAMIC_REPLY_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: Id
                 "\"ISLAND_DYNAMIC_ITEM_ID\" INTEGER NOT NULL ," + // 1: IslandDynamicItemId
                 "\"COMMENTS_TYPE\" INTEGER NOT NULL ," + // 2: comments_type
@@ -66,46 +66,46 @@ public class IslandDynamicReplyEntityDao extends a<IslandDynamicReplyEntity, Lon
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(k.a.b.h.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ISLAND_DYNAMIC_REPLY_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(c_2 stmt, IslandDynamicReplyEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, IslandDynamicReplyEntity entity) {
         // Bindings are cleared first so a reused statement never keeps a value from the previous
         // entity in a slot left unbound here.
-        stmt.a();
+        stmt.clearBindings();
  
         Long Id = entity.getId();
         // A null id leaves slot 1 unbound, so SQLite writes NULL and AUTOINCREMENT assigns the
         // next row id.
         if (Id != null) {
-            stmt.a(1, Id);
+            stmt.bindLong(1, Id);
         }
-        stmt.a(2, entity.getIslandDynamicItemId());
-        stmt.a(3, entity.getComments_type());
+        stmt.bindLong(2, entity.getIslandDynamicItemId());
+        stmt.bindLong(3, entity.getComments_type());
  
         // Optional columns are skipped when null; since bindings were cleared, the column is
         // stored as NULL.
         Long comments_id = entity.getComments_id();
         if (comments_id != null) {
-            stmt.a(4, comments_id);
+            stmt.bindLong(4, comments_id);
         }
  
         Long to_user_id = entity.getTo_user_id();
         if (to_user_id != null) {
-            stmt.a(5, to_user_id);
+            stmt.bindLong(5, to_user_id);
         }
         // Name, content and time are bound without a null check because their columns are NOT
         // NULL; a null here fails the insert.
-        stmt.a(6, entity.getReplyUserName());
-        stmt.a(7, entity.getReplyContent());
-        stmt.a(8, entity.getReplyTime());
+        stmt.bindString(6, entity.getReplyUserName());
+        stmt.bindString(7, entity.getReplyContent());
+        stmt.bindLong(8, entity.getReplyTime());
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, IslandDynamicReplyEntity entity) {
+    public final void bindValues(SQLiteStatement stmt, IslandDynamicReplyEntity entity) {
         // Same binding order as the method above, for the platform statement type; the two must
         // stay in step.
         stmt.clearBindings();
@@ -132,14 +132,14 @@ public class IslandDynamicReplyEntityDao extends a<IslandDynamicReplyEntity, Lon
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key is read from the first column of the entity's block, which starts at offset when
         // rows are joined.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public IslandDynamicReplyEntity a(Cursor cursor, int offset) {
+    public IslandDynamicReplyEntity readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow column order; offset lets this entity's columns start
         // anywhere in a wider joined row.
         IslandDynamicReplyEntity entity = new IslandDynamicReplyEntity(
@@ -156,7 +156,7 @@ public class IslandDynamicReplyEntityDao extends a<IslandDynamicReplyEntity, Lon
     }
      
     @Override
-    public void a(Cursor cursor, IslandDynamicReplyEntity entity, int offset) {
+    public void readEntity(Cursor cursor, IslandDynamicReplyEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setIslandDynamicItemId(cursor.getLong(offset + 1));
         entity.setComments_type(cursor.getInt(offset + 2));
@@ -168,7 +168,7 @@ public class IslandDynamicReplyEntityDao extends a<IslandDynamicReplyEntity, Lon
      }
     
     @Override
-    public final Long a(IslandDynamicReplyEntity entity, long rowId) {
+    public final Long updateKeyAfterInsert(IslandDynamicReplyEntity entity, long rowId) {
         // After insert the generated row id is written back so the entity can be updated or
         // deleted by key afterwards.
         entity.setId(rowId);
@@ -176,16 +176,26 @@ public class IslandDynamicReplyEntityDao extends a<IslandDynamicReplyEntity, Lon
     }
     
     @Override
-    public Long d(IslandDynamicReplyEntity entity) {
+    public Long getKey(IslandDynamicReplyEntity entity) {
         if(entity != null) {
             return entity.getId();
         } else {
             return null;
         }
     }
+
+    @Override
+    public boolean hasKey(IslandDynamicReplyEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
     
     /** Cached query selecting replies by IslandDynamicItemId, built on first use. */
-    public e_2<IslandDynamicReplyEntity> itemIdQuery;
+    public Query<IslandDynamicReplyEntity> itemIdQuery;
     
     /** Returns the replies whose IslandDynamicItemId equals the given id. */
     public List<IslandDynamicReplyEntity> queryByIslandDynamicItemId(Long islandDynamicItemId) {
@@ -193,18 +203,18 @@ public class IslandDynamicReplyEntityDao extends a<IslandDynamicReplyEntity, Lon
         // one.
         synchronized (this) {
             if (itemIdQuery == null) {
-                f_2<IslandDynamicReplyEntity> queryBuilder = f();
+                QueryBuilder<IslandDynamicReplyEntity> queryBuilder = queryBuilder();
                 // Built with a placeholder; the real id is set per call on a copy of the cached
                 // query.
-                queryBuilder.a(Properties.IslandDynamicItemId.a(null));
-                itemIdQuery = queryBuilder.a();
+                queryBuilder.where(Properties.IslandDynamicItemId.eq(null));
+                itemIdQuery = queryBuilder.build();
             }
         }
         // A fresh copy per call keeps one caller's parameter from leaking into another's running
         // query.
-        e_2<IslandDynamicReplyEntity> query = itemIdQuery.b();
-        query.a_6(0, islandDynamicItemId);
-        return query.c();
+        Query<IslandDynamicReplyEntity> query = itemIdQuery.forCurrentThread();
+        query.setParameter(0, islandDynamicItemId);
+        return query.list();
     }
 
 }

@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.example.wx100_119.data.IslandEntity;
 
-import e.k.a.e.DaoSession;
+import app.shared.core.db.DaoSession;
 
-import k.a.b.a;
-import k.a.b.g_2;
-import k.a.b.h.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "ISLAND_ENTITY".
 */
-public class IslandEntityDao extends a<IslandEntity, Long> {
+public class IslandEntityDao extends AbstractDao<IslandEntity, Long> {
 
     /**
      * Must match the quoted name in createTable and dropTable.
@@ -29,15 +29,15 @@ public class IslandEntityDao extends a<IslandEntity, Long> {
         /**
          * Ordinals here match cursor offsets; bind indexes are ordinal plus one.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "Id", true, "_id");
-        public final static g_2 IslandType = new g_2(1, int.class, "islandType", false, "ISLAND_TYPE");
-        public final static g_2 IconType = new g_2(2, int.class, "iconType", false, "ICON_TYPE");
-        public final static g_2 IconResId = new g_2(3, int.class, "iconResId", false, "ICON_RES_ID");
-        public final static g_2 IconPath = new g_2(4, String.class, "iconPath", false, "ICON_PATH");
-        public final static g_2 IslandTitle = new g_2(5, String.class, "islandTitle", false, "ISLAND_TITLE");
-        public final static g_2 IslandDesc = new g_2(6, String.class, "islandDesc", false, "ISLAND_DESC");
-        public final static g_2 IslandPersonCount = new g_2(7, int.class, "islandPersonCount", false, "ISLAND_PERSON_COUNT");
-        public final static g_2 ReturnTime = new g_2(8, long.class, "returnTime", false, "RETURN_TIME");
+        public final static Property Id = new Property(0, Long.class, "Id", true, "_id");
+        public final static Property IslandType = new Property(1, int.class, "islandType", false, "ISLAND_TYPE");
+        public final static Property IconType = new Property(2, int.class, "iconType", false, "ICON_TYPE");
+        public final static Property IconResId = new Property(3, int.class, "iconResId", false, "ICON_RES_ID");
+        public final static Property IconPath = new Property(4, String.class, "iconPath", false, "ICON_PATH");
+        public final static Property IslandTitle = new Property(5, String.class, "islandTitle", false, "ISLAND_TITLE");
+        public final static Property IslandDesc = new Property(6, String.class, "islandDesc", false, "ISLAND_DESC");
+        public final static Property IslandPersonCount = new Property(7, int.class, "islandPersonCount", false, "ISLAND_PERSON_COUNT");
+        public final static Property ReturnTime = new Property(8, long.class, "returnTime", false, "RETURN_TIME");
     }
 
     /**
@@ -45,15 +45,15 @@ public class IslandEntityDao extends a<IslandEntity, Long> {
      */
     public DaoSession daoSession;
 
-    public IslandEntityDao(k.a.b.j.a config, DaoSession daoSession) {
+    public IslandEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(k.a.b.h.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"ISLAND_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ISLAND_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: Id
                 "\"ISLAND_TYPE\" INTEGER NOT NULL ," + // 1: islandType
                 "\"ICON_TYPE\" INTEGER NOT NULL ," + // 2: iconType
@@ -66,38 +66,38 @@ public class IslandEntityDao extends a<IslandEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(k.a.b.h.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ISLAND_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(c_2 stmt, IslandEntity entity) {
-        stmt.a();
+    public final void bindValues(DatabaseStatement stmt, IslandEntity entity) {
+        stmt.clearBindings();
  
         // A null id lets AUTOINCREMENT pick the key on insert.
         Long Id = entity.getId();
         if (Id != null) {
-            stmt.a(1, Id);
+            stmt.bindLong(1, Id);
         }
-        stmt.a(2, entity.getIslandType());
-        stmt.a(3, entity.getIconType());
-        stmt.a(4, entity.getIconResId());
+        stmt.bindLong(2, entity.getIslandType());
+        stmt.bindLong(3, entity.getIconType());
+        stmt.bindLong(4, entity.getIconResId());
  
         // The icon path is the only optional text column, so it alone is skipped when null.
         String iconPath = entity.getIconPath();
         if (iconPath != null) {
-            stmt.a(5, iconPath);
+            stmt.bindString(5, iconPath);
         }
         // Title and description are NOT NULL and are bound without a check.
-        stmt.a(6, entity.getIslandTitle());
-        stmt.a(7, entity.getIslandDesc());
-        stmt.a(8, entity.getIslandPersonCount());
-        stmt.a(9, entity.getReturnTime());
+        stmt.bindString(6, entity.getIslandTitle());
+        stmt.bindString(7, entity.getIslandDesc());
+        stmt.bindLong(8, entity.getIslandPersonCount());
+        stmt.bindLong(9, entity.getReturnTime());
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, IslandEntity entity) {
+    public final void bindValues(SQLiteStatement stmt, IslandEntity entity) {
         // Must bind in the same order as the method above.
         stmt.clearBindings();
  
@@ -120,20 +120,20 @@ public class IslandEntityDao extends a<IslandEntity, Long> {
     }
 
     @Override
-    public final void a(IslandEntity entity) {
+    public final void attachEntity(IslandEntity entity) {
         // After the base step, the session is attached so the entity can use this DAO session
         // later.
-        super.a(entity);
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public IslandEntity a(Cursor cursor, int offset) {
+    public IslandEntity readEntity(Cursor cursor, int offset) {
         // Arguments follow column order starting at offset, so the entity can be read from a
         // joined row.
         IslandEntity entity = new IslandEntity(
@@ -151,7 +151,7 @@ public class IslandEntityDao extends a<IslandEntity, Long> {
     }
      
     @Override
-    public void a(Cursor cursor, IslandEntity entity, int offset) {
+    public void readEntity(Cursor cursor, IslandEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setIslandType(cursor.getInt(offset + 1));
         entity.setIconType(cursor.getInt(offset + 2));
@@ -164,19 +164,29 @@ public class IslandEntityDao extends a<IslandEntity, Long> {
      }
     
     @Override
-    public final Long a(IslandEntity entity, long rowId) {
+    public final Long updateKeyAfterInsert(IslandEntity entity, long rowId) {
         // The generated row id is stored back into the entity after insert.
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long d(IslandEntity entity) {
+    public Long getKey(IslandEntity entity) {
         if(entity != null) {
             return entity.getId();
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(IslandEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
     
 }

@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.example.wx100_119.data.LetterEntity;
 
-import e.k.a.e.DaoSession;
+import app.shared.core.db.DaoSession;
 
-import k.a.b.a;
-import k.a.b.g_2;
-import k.a.b.h.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /** 
  * DAO for table "LETTER_ENTITY".
 */
-public class LetterEntityDao extends a<LetterEntity, Long> {
+public class LetterEntityDao extends AbstractDao<LetterEntity, Long> {
 
     /**
      * Must match the quoted name in createTable and dropTable.
@@ -29,11 +29,11 @@ public class LetterEntityDao extends a<LetterEntity, Long> {
         /**
          * Unlike the other DAOs, the property name here is lower-case id; the column is still _id.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Content = new g_2(1, String.class, "content", false, "CONTENT");
-        public final static g_2 PublishTime = new g_2(2, long.class, "publishTime", false, "PUBLISH_TIME");
-        public final static g_2 UserName = new g_2(3, String.class, "userName", false, "USER_NAME");
-        public final static g_2 MailTitle = new g_2(4, String.class, "mailTitle", false, "MAIL_TITLE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Content = new Property(1, String.class, "content", false, "CONTENT");
+        public final static Property PublishTime = new Property(2, long.class, "publishTime", false, "PUBLISH_TIME");
+        public final static Property UserName = new Property(3, String.class, "userName", false, "USER_NAME");
+        public final static Property MailTitle = new Property(4, String.class, "mailTitle", false, "MAIL_TITLE");
     }
 
     /**
@@ -41,15 +41,15 @@ public class LetterEntityDao extends a<LetterEntity, Long> {
      */
     public DaoSession daoSession;
 
-    public LetterEntityDao(k.a.b.j.a config, DaoSession daoSession) {
+    public LetterEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(k.a.b.h.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"LETTER_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LETTER_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"CONTENT\" TEXT NOT NULL ," + // 1: content
                 "\"PUBLISH_TIME\" INTEGER NOT NULL ," + // 2: publishTime
@@ -58,30 +58,30 @@ public class LetterEntityDao extends a<LetterEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(k.a.b.h.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LETTER_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void a(c_2 stmt, LetterEntity entity) {
+    public final void bindValues(DatabaseStatement stmt, LetterEntity entity) {
         // Cleared so no value stays from an earlier entity.
-        stmt.a();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // Every column except the id is NOT NULL, so these are bound unconditionally and a null
         // field makes the insert fail.
-        stmt.a(2, entity.getContent());
-        stmt.a(3, entity.getPublishTime());
-        stmt.a(4, entity.getUserName());
-        stmt.a(5, entity.getMailTitle());
+        stmt.bindString(2, entity.getContent());
+        stmt.bindLong(3, entity.getPublishTime());
+        stmt.bindString(4, entity.getUserName());
+        stmt.bindString(5, entity.getMailTitle());
     }
 
     @Override
-    public final void a(SQLiteStatement stmt, LetterEntity entity) {
+    public final void bindValues(SQLiteStatement stmt, LetterEntity entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -95,19 +95,19 @@ public class LetterEntityDao extends a<LetterEntity, Long> {
     }
 
     @Override
-    public final void a(LetterEntity entity) {
+    public final void attachEntity(LetterEntity entity) {
         // The session is attached to each entity after the base step.
-        super.a(entity);
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
 
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
-    public LetterEntity a(Cursor cursor, int offset) {
+    public LetterEntity readEntity(Cursor cursor, int offset) {
         // Column order here must match the table and the Properties ordinals.
         LetterEntity entity = new LetterEntity(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -120,7 +120,7 @@ public class LetterEntityDao extends a<LetterEntity, Long> {
     }
      
     @Override
-    public void a(Cursor cursor, LetterEntity entity, int offset) {
+    public void readEntity(Cursor cursor, LetterEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setContent(cursor.getString(offset + 1));
         entity.setPublishTime(cursor.getLong(offset + 2));
@@ -129,19 +129,29 @@ public class LetterEntityDao extends a<LetterEntity, Long> {
      }
     
     @Override
-    public final Long a(LetterEntity entity, long rowId) {
+    public final Long updateKeyAfterInsert(LetterEntity entity, long rowId) {
         // Writes the generated key back after insert.
         entity.setId(rowId);
         return rowId;
     }
     
     @Override
-    public Long d(LetterEntity entity) {
+    public Long getKey(LetterEntity entity) {
         if(entity != null) {
             return entity.getId();
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(LetterEntity entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
     
 }

@@ -1,0 +1,25 @@
+package app.common;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * JSON through one Gson.
+ */
+public class JsonUtils {
+    private static final Gson GSON = new Gson();
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+
+    public static <T> T parse(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static <T> List<T> parseList(String json, Class<T> type) {
+        return GSON.fromJson(json, TypeToken.getParameterized(List.class, type).getType());
+    }
+}
