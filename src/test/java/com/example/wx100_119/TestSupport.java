@@ -1,0 +1,50 @@
+package com.example.wx100_119;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dasc.base_self_innovate.model.LoginResponse;
+import com.dl.module_topic.network.NetWork;
+import com.example.wx100_119.data.DataManager;
+
+import java.util.function.BooleanSupplier;
+
+import app.common.AppState;
+import app.common.JsonUtils;
+import app.core.base.config.AppConstants;
+import stub.server.AppServer;
+
+/** Shared test set-up: a fresh database, the server stand-in and a stored login. */
+public class TestSupport {
+
+    /** Starts the server stand-in on a free port, points the app at it and signs in as user 1. */
+    public static AppServer startServer() throws Exception {
+        AppServer server = new AppServer(0);
+        server.start();
+        AppConstants.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+        NetWork.destroyRetrofit();
+        signIn();
+        return server;
+    }
+
+    /** Stores the login of the server stand-in's user 1 and opens a fresh database. */
+    public static void signIn() {
+        DataManager.INSTANCE = null;
+        AppState.setLoginResponse(JsonUtils.parse("{userVo:{userId:1,nick:'小雨',sex:2,vip:0},"
+                + "userTokenVo:{token:'token-1'},switchVo:{hasVipEntrance:true},"
+                + "configVo:{complaintTitle:'投诉',complaintContent:'客服邮箱'}}", LoginResponse.class));
+    }
+
+    /** Runs the main looper until the condition holds, for answers that arrive from the network. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+    }
+}

@@ -1,0 +1,205 @@
+/*
+ * Stand-in for the app's server, which can't be had here: a small in-memory HTTP server on
+ * loopback, written from the app's calls. Each endpoint takes the form fields the app posts, with
+ * the business parameters as Base64 JSON in "req", and answers a Base64 JSON result
+ * {code, message, data}, data being JSON text. Start it alone with
+ * `java -cp ... stub.server.AppServer [port]`; tests start it on a free port.
+ */
+package stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
+
+public class AppServer {
+    public static final int SUCCESS = 200;
+    static final Gson GSON = new Gson();
+
+    /** One call: the plain form fields and the decoded "req" JSON. */
+    public static class Call {
+        public final Map<String, String> form;
+        public final JsonObject req;
+
+        Call(Map<String, String> form, JsonObject req) {
+            this.form = form;
+            this.req = req;
+        }
+
+        public String str(String name) {
+            return req.has(name) && !req.get(name).isJsonNull() ? req.get(name).getAsString() : form.get(name);
+        }
+
+        public long num(String name, long fallback) {
+            String value = str(name);
+            return value == null || value.isEmpty() || value.equals("null") ? fallback : Long.parseLong(value);
+        }
+    }
+
+    /** A refused call: its code and message go back to the app. */
+    public static class Refusal extends RuntimeException {
+        final int code;
+
+        public Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final HttpServer http;
+    private final Map<String, Function<Call, Object>> routes = new HashMap<>();
+    final AtomicLong ids = new AtomicLong(100);
+    public final Map<Long, Map<String, Object>> users = new LinkedHashMap<>();
+    public final Map<String, Long> tokens = new HashMap<>();
+    public final List<Map<String, Object>> topics = new ArrayList<>();
+
+    public AppServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        seed();
+        routes.put("/api/user/get", call -> user(call.num("toUserId", -1)));
+        routes.put("/api/match/topic/add", call -> {
+            Map<String, Object> topic = new LinkedHashMap<>();
+            topic.put("id", ids.incrementAndGet());
+            topic.put("userId", signedIn(call));
+            topic.put("topic", call.str("topic"));
+            topics.add(0, topic);
+            return topic;
+        });
+        routes.put("/api/match/topic/list", call -> page(topics, call));
+    }
+
+    private void seed() {
+        addUser(1, "token-1", "小雨", 2);
+        addUser(2, "token-2", "阿树", 1);
+        addUser(3, "token-3", "晚风", 2);
+    }
+
+    private void addUser(long id, String token, String nick, int sex) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", id);
+        user.put("nick", nick);
+        user.put("sex", sex);
+        user.put("age", 20 + id);
+        user.put("face", "");
+        user.put("photoList", new ArrayList<String>());
+        users.put(id, user);
+        tokens.put(token, id);
+    }
+
+    public void route(String path, Function<Call, Object> handler) {
+        routes.put(path, handler);
+    }
+
+    public Map<String, Object> user(long id) {
+        Map<String, Object> user = users.get(id);
+        if (user == null) {
+            throw new Refusal(404, "用户不存在");
+        }
+        return user;
+    }
+
+    /** The id of the user whose token came with the call. */
+    public long signedIn(Call call) {
+        Long id = tokens.get(call.form.get("token"));
+        if (id == null) {
+            throw new Refusal(401, "请先登录");
+        }
+        return id;
+    }
+
+    /** The page "page" (from 1) of "size" rows. */
+    public <T> List<T> page(List<T> rows, Call call) {
+        int size = (int) call.num("size", 10);
+        int from = (int) (call.num("page", 1) - 1) * size;
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, Object> result = new LinkedHashMap<>();
+        try {
+            Function<Call, Object> route = routes.get(exchange.getRequestURI().getPath());
+            if (route == null) {
+                throw new Refusal(404, "no such endpoint");
+            }
+            Map<String, String> form = parseForm(read(exchange.getRequestBody()));
+            String req = form.get("req");
+            JsonObject json = req == null ? new JsonObject()
+                    : GSON.fromJson(new String(Base64.getDecoder().decode(req), StandardCharsets.UTF_8), JsonObject.class);
+            Object data;
+            synchronized (this) {
+                data = route.apply(new Call(form, json));
+            }
+            result.put("code", SUCCESS);
+            result.put("message", "ok");
+            result.put("data", data == null ? null : GSON.toJson(data));
+        } catch (Refusal refusal) {
+            result.put("code", refusal.code);
+            result.put("message", refusal.getMessage());
+        } catch (RuntimeException e) {
+            result.put("code", 500);
+            result.put("message", String.valueOf(e));
+        }
+        byte[] body = Base64.getEncoder().encode(GSON.toJson(result).getBytes(StandardCharsets.UTF_8));
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> parseForm(byte[] body) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    public static void main(String[] args) throws IOException {
+        AppServer server = new AppServer(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        server.start();
+        System.out.println("server stand-in on http://127.0.0.1:" + server.port() + "/");
+    }
+}
