@@ -55,6 +55,22 @@ public class DaoMaster extends AbstractDaoMaster {
         YardDynamicDataDao.dropTable(db, ifExists);
     }
 
+    /** The tree holes of the square, which the app itself never writes. */
+    private static final String[][] SEED_TREE_HOLES = {
+            {"深夜的心事", "有些话说不出口，就写在这里，希望有人能听见。", "晚风"},
+            {"关于毕业", "离开校园的那天，才发现最舍不得的是一起吃饭的人。", "阿树"},
+            {"给陌生人", "如果你也失眠，那我们就一起等天亮吧。", "小满"},
+    };
+
+    /** Inserts the seed rows once, when the database is created. */
+    public static void insertSeedData(Database db) {
+        long now = System.currentTimeMillis();
+        for (String[] hole : SEED_TREE_HOLES) {
+            db.execSQL("INSERT INTO TREE_HOLE_ENTITY (TREE_HOLE_TITLE, TREE_HOLE_CONTENT, USER_NAME, TIME) VALUES (?, ?, ?, ?)",
+                    new Object[]{hole[0], hole[1], hole[2], now});
+        }
+    }
+
     public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }
@@ -93,6 +109,7 @@ public class DaoMaster extends AbstractDaoMaster {
         public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
+            insertSeedData(db);
         }
     }
 

@@ -69,8 +69,8 @@ public class AddReplyActivity extends BaseActivity implements View.OnClickListen
                     // A yard dynamic entry of type 3 is written together with the reply and shares
                     // its timestamp.
                     YardDynamicData yardDynamicData = new YardDynamicData(null, 3, currentTimeMillis, "你的树洞新增了一条动态");
-                    DataManager.getINSTANCE().getDaoSession().getYardDynamicDataDao().f(yardDynamicData);
-                    replyDao.f(treeHoleReplyEntity);
+                    DataManager.getINSTANCE().getDaoSession().getYardDynamicDataDao().insert(yardDynamicData);
+                    replyDao.insert(treeHoleReplyEntity);
                     showTip("回复成功");
                     // Result code 100 marks a saved tree-hole reply. Code 101 below instead
                     // carries the dynamic reply back in the intent.

@@ -15,7 +15,7 @@ import com.shuiguo.weiyi.R;
 
 import app.ui.kit.dialog.TipDialog;
 import app.ui.kit.listener.OnTipDialogListener;
-import app.ui.kit.time.DateUtil;
+import app.shared.core.util.DateUtil;
 
 /**
  * Lets the user pick a future date and confirm it in a dialog. Then it opens WriteActivity as

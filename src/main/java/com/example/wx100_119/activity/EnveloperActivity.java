@@ -60,7 +60,7 @@ public class EnveloperActivity extends BaseActivity {
                     }
                     CapsuleEntity entity =
                             (CapsuleEntity) intent1.getParcelableExtra("CREATE_CAPSULE_SUCCEED");
-                    DataManager.getINSTANCE().getDaoSession().getCapsuleEntityDao().f(entity);
+                    DataManager.getINSTANCE().getDaoSession().getCapsuleEntityDao().insert(entity);
                     // Retargeting the same intent keeps all extras it arrived with.
                     intent1.setClass(context,MyCapsuleActivity.class);
                     startActivity(intent1);

@@ -23,8 +23,8 @@ import com.example.wx100_119.view.FullyLinearLayoutManager;
 import com.shuiguo.weiyi.R;
 
 import app.common.LogUtils;
-import shared.island.core.db.DaoSession;
-import shared.island.core.util.DateUtil;
+import app.shared.core.db.DaoSession;
+import app.shared.core.util.DateUtil;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class IslandItemDetails extends BaseActivity implements View.OnClickListe
                     //发动态成功
                     if (data != null) {
                         IslandDynamicItem islandDynamicItem = data.getParcelableExtra("ISSUE_DYNAMIC_SUCCEED");
-                        daoSession.getIslandDynamicItemDao().f(islandDynamicItem);
+                        daoSession.getIslandDynamicItemDao().insert(islandDynamicItem);
                         LogUtils.logDebug("发布成功");
                         // Reloads from the database so the new item appears along with the stored
                         // ones.

@@ -20,15 +20,15 @@ import com.example.wx100_119.data.LetterEntity;
 import com.example.wx100_119.greendaodb.LetterEntityDao;
 import com.shuiguo.weiyi.R;
 
-import shared.island.core.dialog.TipDialog;
-import shared.island.core.listener.DialogListener;
+import lib.letter.app.dialog.ConfirmDialog;
+import lib.letter.app.listener.ConfirmListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
 //信箱
-public class LetterBoxActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, DialogListener, ViewPager.OnPageChangeListener, View.OnClickListener {
+public class LetterBoxActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, ConfirmListener, ViewPager.OnPageChangeListener, View.OnClickListener {
     public ViewPager viewPager;
     public CardPagerAdapter cardAdapter;
     public ShadowTransformer shadowTransformer;
@@ -98,7 +98,7 @@ public class LetterBoxActivity extends BaseActivity implements CompoundButton.On
         cardAdapter.clearEntities();
         ArrayList<Integer> positions = new ArrayList<>();
         letterDao = DataManager.getINSTANCE().getDaoSession().getLetterEntityDao();
-        letters = letterDao.f().c();
+        letters = letterDao.queryBuilder().list();
         showEmptyDialog();
         if (letters.size() == 0) {
             return;
@@ -148,10 +148,10 @@ public class LetterBoxActivity extends BaseActivity implements CompoundButton.On
     //显示空提示框
     public final void showEmptyDialog() {
         if (letters.size() == 0) {
-            TipDialog tipDialog = new TipDialog(this, 0);
+            ConfirmDialog tipDialog = new ConfirmDialog(this, 0);
             tipDialog.setTitleText("提示");
-            tipDialog.setContentText("当前没有信");
-            tipDialog.setDialogListener(new DialogListener() {
+            tipDialog.setMessageText("当前没有信");
+            tipDialog.setConfirmListener(new ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     finish();
@@ -194,7 +194,7 @@ public class LetterBoxActivity extends BaseActivity implements CompoundButton.On
             return;
         } else {
             //删除成功
-            letterDao.c(id);
+            letterDao.deleteByKey(id);
 
             Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
             // The reload draws a new random set of cards from the letters that remain.
@@ -247,10 +247,10 @@ public class LetterBoxActivity extends BaseActivity implements CompoundButton.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_menu:
-                TipDialog tipDialog = new TipDialog(context, 0);
+                ConfirmDialog tipDialog = new ConfirmDialog(context, 0);
                 tipDialog.setTitleText("温馨提示");
-                tipDialog.setContentText("用心交流才会收到回应，给陌生的朋友写信，每天只有一次机会哦");
-                tipDialog.setDialogListener(this);
+                tipDialog.setMessageText("用心交流才会收到回应，给陌生的朋友写信，每天只有一次机会哦");
+                tipDialog.setConfirmListener(this);
                 break;
         }
     }

@@ -76,7 +76,7 @@ public class MailboxActivity extends BaseActivity implements View.OnClickListene
         letterDao = DataManager.getINSTANCE().getDaoSession().getLetterEntityDao();
         // Loads every stored letter; the list is used as a queue and index 0 is always the next
         // letter.
-        letterList = letterDao.f().c();
+        letterList = letterDao.queryBuilder().list();
         checkEmptyMailbox();
     }
 
@@ -189,8 +189,8 @@ public class MailboxActivity extends BaseActivity implements View.OnClickListene
         }
         // After the delete, the list is reloaded from the database, so letters that were skipped
         // in memory come back.
-        letterDao.c(letterId);
-        letterList = letterDao.f().c();
+        letterDao.deleteByKey(letterId);
+        letterList = letterDao.queryBuilder().list();
         checkEmptyMailbox();
     }
 }

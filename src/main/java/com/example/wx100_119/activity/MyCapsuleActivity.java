@@ -66,7 +66,7 @@ public class MyCapsuleActivity extends BaseActivity implements View.OnClickListe
         super.initData();
         capsuleDao = DataManager.getINSTANCE().getDaoSession().getCapsuleEntityDao();
         // With no capsules the adapter is never created, and onClick relies on that null.
-        capsules = capsuleDao.f().c();
+        capsules = capsuleDao.queryBuilder().list();
         if (capsules.size() == 0) {
             notCapsuleTv.setVisibility(View.VISIBLE);
             capsuleViewPager.setVisibility(View.GONE);
@@ -94,9 +94,9 @@ public class MyCapsuleActivity extends BaseActivity implements View.OnClickListe
             int position = capsuleViewPager.getCurrentItem();
             long id = capsuleAdapter.getCapsuleId(position);
             capsuleAdapter.removeItem(position);
-            capsuleDao.c(id);
+            capsuleDao.deleteByKey(id);
             capsules.clear();
-            capsules = capsuleDao.f().c();
+            capsules = capsuleDao.queryBuilder().list();
             // finish only queues closing, so the adapter is still updated below and the toast is
             // still shown.
             if (capsules.size() == 0) {
@@ -121,9 +121,9 @@ public class MyCapsuleActivity extends BaseActivity implements View.OnClickListe
                 return;
             }
             Toast.makeText(context, "胶囊删除成功", Toast.LENGTH_SHORT).show();
-            capsuleDao.c(letterId);
+            capsuleDao.deleteByKey(letterId);
             capsules.clear();
-            capsules = capsuleDao.f().c();
+            capsules = capsuleDao.queryBuilder().list();
             if (capsules.size() == 0) {
                 notCapsuleTv.setVisibility(View.VISIBLE);
                 capsuleViewPager.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import com.example.wx100_119.greendaodb.TreeHoleEntityDao;
 import com.shuiguo.weiyi.R;
 
 import app.common.LogUtils;
-import shared.storage.db.dao.DaoSession;
+import app.shared.core.db.DaoSession;
 
 import java.util.List;
 
@@ -154,8 +154,8 @@ public class TreeHoleActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // The pager is hidden when entityDao.f().c() comes back empty.
-        if (entityDao.f().c().size() == 0) {
+        // The pager is hidden when entityDao.queryBuilder().list() comes back empty.
+        if (entityDao.queryBuilder().list().size() == 0) {
             viewPager.setVisibility(View.GONE);
         }
     }
@@ -175,7 +175,7 @@ public class TreeHoleActivity extends BaseActivity implements View.OnClickListen
             public void run() {
                 // This field is written on the worker thread and read on the main thread; message
                 // 99 is what orders the two.
-                myTreeHoles = daoSession.getMyTreeHoleEntityDao().f().c();
+                myTreeHoles = daoSession.getMyTreeHoleEntityDao().queryBuilder().list();
                 handler.sendEmptyMessage(99);
             }
         }).start();
@@ -188,7 +188,7 @@ public class TreeHoleActivity extends BaseActivity implements View.OnClickListen
                 if (holeEntities != null) {
                     holeEntities.clear();
                 }
-                holeEntities = entityDao.f().c();
+                holeEntities = entityDao.queryBuilder().list();
                 // When nothing comes back, no message is sent and the pager keeps what it last
                 // showed.
                 if (holeEntities == null || holeEntities.size() == 0) {

@@ -21,7 +21,7 @@ import com.example.wx100_119.greendaodb.TreeHoleReplyEntityDao;
 import com.example.wx100_119.view.FullyLinearLayoutManager;
 import com.shuiguo.weiyi.R;
 
-import app.base.core.util.DateUtil;
+import app.shared.core.util.DateUtil;
 
 import java.util.List;
 
@@ -126,10 +126,10 @@ public class TreeHoleDetailsActivity extends BaseActivity implements View.OnClic
 				// The type chooses which DAO the entry is taken from. The caller gets result 101
 				// for a square hole and 102 for an own hole.
 				if(treeHoleType == 0){
-					DataManager.getINSTANCE().getDaoSession().getTreeHoleEntityDao().c(treeHole.getId());
+					DataManager.getINSTANCE().getDaoSession().getTreeHoleEntityDao().deleteByKey(treeHole.getId());
 					setResult(101);
 				}else{
-					DataManager.getINSTANCE().getDaoSession().getMyTreeHoleEntityDao().c(myTreeHole.getId());
+					DataManager.getINSTANCE().getDaoSession().getMyTreeHoleEntityDao().deleteByKey(myTreeHole.getId());
 					setResult(102);
 				}
 				

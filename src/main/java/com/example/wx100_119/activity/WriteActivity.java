@@ -22,8 +22,8 @@ import com.example.wx100_119.data.YardDynamicData;
 import com.shuiguo.weiyi.R;
 
 import app.common.AppState;
-import app.base.core.db.DaoSession;
-import app.base.core.util.DateUtil;
+import app.shared.core.db.DaoSession;
+import app.shared.core.util.DateUtil;
 import app.base.core.util.PrefUtil;
 
 /**
@@ -92,7 +92,7 @@ public class WriteActivity extends BaseActivity {
                             // outIntent carries no LETTER_TYPE extra.
                             LetterEntity letterEntity=new LetterEntity(null,messageContent,System.currentTimeMillis()
                             , AppState.getInstance().getUserVo().getNick(),mailTitle);
-                            DataManager.getINSTANCE().getDaoSession().getLetterEntityDao().f(letterEntity);
+                            DataManager.getINSTANCE().getDaoSession().getLetterEntityDao().insert(letterEntity);
                             outIntent.setClass(activityContext, EnveloperActivity.class);
                             PrefUtil.putLong(activityContext,"WRITE_MESSAGE_TIME",System.currentTimeMillis());
                             startActivity(outIntent);
@@ -140,9 +140,9 @@ public class WriteActivity extends BaseActivity {
         ReplyEntity replyEntity=new ReplyEntity(null,mailId,mailName,notceTime
                 , AppState.getInstance().getUserVo().getNick());
         DaoSession daoSession=DataManager.getINSTANCE().getDaoSession();
-        daoSession.getReplyEntityDao().f(replyEntity);
+        daoSession.getReplyEntityDao().insert(replyEntity);
         YardDynamicData yardDynamicData=new YardDynamicData(null,mailboxType,notceTime,mailName);
-        daoSession.getYardDynamicDataDao().f(yardDynamicData);
+        daoSession.getYardDynamicDataDao().insert(yardDynamicData);
     }
 
     @Override

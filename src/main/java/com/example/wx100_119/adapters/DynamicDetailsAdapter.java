@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.wx100_119.data.IslandDynamicReplyEntity;
 import com.shuiguo.weiyi.R;
 
-import lib.app.base.util.DateUtil;
+import app.shared.core.util.DateUtil;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.example.wx100_119.data.IslandDynamicItem;
 import com.shuiguo.weiyi.R;
 
 import app.common.LogUtils;
-import lib.app.base.util.DateUtil;
+import app.shared.core.util.DateUtil;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.example.wx100_119.data.CapsuleEntity;
 import com.shuiguo.weiyi.R;
 
 import app.common.LogUtils;
-import lib.app.base.util.DateUtil;
+import app.shared.core.util.DateUtil;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class MyCapsuleAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // POSITION_NONE rebuilds every page on notifyDataSetChanged, so after removeCapsule each
+        // POSITION_NONE rebuilds every page on notifyDataSetChanged, so after removeItem each
         // remaining page is drawn at its new index.
         return POSITION_NONE;
     }
@@ -73,7 +73,7 @@ public class MyCapsuleAdapter extends PagerAdapter {
 
     }
 
-    public void setCapsules(List<CapsuleEntity> capsules) {
+    public void setData(List<CapsuleEntity> capsules) {
         this.capsules = capsules;
     }
 
@@ -90,7 +90,7 @@ public class MyCapsuleAdapter extends PagerAdapter {
     }
 
     //删除胶囊
-    public void removeCapsule(int page){
+    public void removeItem(int page){
 
         // An empty list is left unchanged. There is no notify, so the pager updates only after the
         // caller calls notifyDataSetChanged.

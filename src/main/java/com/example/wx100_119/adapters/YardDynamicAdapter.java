@@ -30,7 +30,7 @@ import java.util.Objects;
 public class YardDynamicAdapter extends RecyclerView.Adapter<YardDynamicAdapter.ViewHolder> {
 
     /**
-     * Starts empty so counting works before setDataList. A later null list is also counted as zero
+     * Starts empty so counting works before setData. A later null list is also counted as zero
      * rows.
      */
     public List<YardDynamicData> dataList = new ArrayList<>();
@@ -38,7 +38,7 @@ public class YardDynamicAdapter extends RecyclerView.Adapter<YardDynamicAdapter.
 
     public DeleteListener deleteListener;
 
-    public void setDataList(List<YardDynamicData> dataList) {
+    public void setData(List<YardDynamicData> dataList) {
         this.dataList = dataList;
     }
 
@@ -98,7 +98,7 @@ public class YardDynamicAdapter extends RecyclerView.Adapter<YardDynamicAdapter.
                 deleteView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // setDeleteListener must have been called before any delete tap, or this
+                        // setOnDeleteListener must have been called before any delete tap, or this
                         // call throws.
                         deleteListener.onDelete(yardDynamicData.getId());
                         popupWindow.dismiss();
@@ -136,7 +136,7 @@ public class YardDynamicAdapter extends RecyclerView.Adapter<YardDynamicAdapter.
         }
     }
 
-    public void setDeleteListener(DeleteListener deleteListener) {
+    public void setOnDeleteListener(DeleteListener deleteListener) {
         this.deleteListener = deleteListener;
     }
 }

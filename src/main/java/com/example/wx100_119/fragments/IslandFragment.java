@@ -19,8 +19,8 @@ import com.example.wx100_119.greendaodb.IslandEntityDao;
 import com.example.wx100_119.view.FullyLinearLayoutManager;
 import com.shuiguo.weiyi.R;
 
-import app.local.data.db.DaoSession;
-import app.local.data.util.PrefUtil;
+import app.shared.core.db.DaoSession;
+import app.base.core.util.PrefUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -78,7 +78,7 @@ public class IslandFragment extends BaseFragment {
      */
     public final void loadIslands() {
         Thread thread = new Thread(() -> {
-            islands = islandDao.f().c();
+            islands = islandDao.queryBuilder().list();
             Collections.reverse(islands);
             handler.sendEmptyMessage(101);
         });

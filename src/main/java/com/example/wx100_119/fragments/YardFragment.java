@@ -26,12 +26,12 @@ import com.example.wx100_119.data.YardDynamicData;
 import com.example.wx100_119.greendaodb.YardDynamicDataDao;
 import com.shuiguo.weiyi.R;
 
-import core.kit.app.db.DaoSession;
-import core.kit.app.dialog.TipDialog;
-import core.kit.app.listener.OnDialogClickListener;
-import core.kit.app.listener.OnItemDeleteListener;
-import core.kit.app.util.DateUtil;
-import core.kit.app.util.PrefUtil;
+import app.shared.core.db.DaoSession;
+import app.ui.kit.dialog.TipDialog;
+import app.ui.kit.listener.OnTipDialogListener;
+import app.shared.core.listener.DeleteListener;
+import app.shared.core.util.DateUtil;
+import app.base.core.util.PrefUtil;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * Home tab listing yard dynamics and gating the once-a-day letter; loads run on background threads
  * and results reach the UI through the handler.
  */
-public class YardFragment extends BaseFragment implements OnDialogClickListener {
+public class YardFragment extends BaseFragment implements OnTipDialogListener {
 
 
     public ImageView writeButton;
@@ -94,7 +94,7 @@ public class YardFragment extends BaseFragment implements OnDialogClickListener 
                 loadCapsules();
                 DataManager.getINSTANCE().getDaoSession();
                 // Needs initData to have run first, since dynamicDataDao is assigned there.
-                dynamics=dynamicDataDao.f().c();
+                dynamics=dynamicDataDao.queryBuilder().list();
                 handler.sendEmptyMessage(100);
             }
         }).start();
@@ -104,11 +104,11 @@ public class YardFragment extends BaseFragment implements OnDialogClickListener 
 
     public final void loadCapsules(){
         // Until this finishes, capsules stays null and the capsule button opens CapsuleActivity.
-        new Thread(()->capsules=daoSession.getCapsuleEntityDao().f().c()).start();
+        new Thread(()->capsules=daoSession.getCapsuleEntityDao().queryBuilder().list()).start();
     }
 
     @Override
-    public void initView(View root) {
+    public void initViews(View root) {
         TextView title=(TextView)root.findViewById(R.id.message_title);
         title.setText("陌生别院");
 
@@ -187,7 +187,7 @@ public class YardFragment extends BaseFragment implements OnDialogClickListener 
         TipDialog tipDialog=new TipDialog(context,0);
         tipDialog.setTitleText("温馨提示");
         tipDialog.setMessageText("用心交流才会收到回应，给陌生的朋友写信，每天只有一次机会哦");
-        tipDialog.setOnDialogClickListener(this);
+        tipDialog.setOnButtonListener(this);
     }
 
     @Override
@@ -196,11 +196,11 @@ public class YardFragment extends BaseFragment implements OnDialogClickListener 
         adapter=new YardDynamicAdapter(context);
         // Runs on the calling thread: deletes by id, re-queries, then refreshes the list through
         // message 100.
-        adapter.setOnDeleteListener(new OnItemDeleteListener() {
+        adapter.setOnDeleteListener(new DeleteListener() {
             @Override
             public void onDelete(long id) {
-                dynamicDataDao.c(id);
-                dynamics=dynamicDataDao.f().c();
+                dynamicDataDao.deleteByKey(id);
+                dynamics=dynamicDataDao.queryBuilder().list();
                 handler.sendEmptyMessage(100);
             }
         });

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the Android-PickerView library (not served): the time picker, one wheel for each
+ * shown field of year, month, day, hour, minute and second.
+ */
+package e.c.a.f;
+
+import android.content.Context;
+import android.widget.NumberPicker;
+
+import java.util.Calendar;
+
+public class c_2 extends a {
+    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
+            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    private static final int[][] RANGES = {{1900, 2100}, {1, 12}, {1, 31}, {0, 23}, {0, 59}, {0, 59}};
+    private final NumberPicker[] pickers = new NumberPicker[6];
+    private final Calendar date;
+    private final e.c.a.d.g_2 listener;
+
+    public c_2(Context context, e.c.a.b.b builder) {
+        super(context, builder.layoutRes, builder.customListener, builder.cancelText, builder.submitText);
+        this.listener = builder.listener;
+        date = (Calendar) builder.date.clone();
+        for (int i = 0; i < FIELDS.length; i++) {
+            if (builder.type[i]) {
+                int value = date.get(FIELDS[i]) + (FIELDS[i] == Calendar.MONTH ? 1 : 0);
+                pickers[i] = wheel(RANGES[i][0], RANGES[i][1], value);
+            }
+        }
+    }
+
+    @Override
+    public void r() {
+        Calendar picked = (Calendar) date.clone();
+        picked.set(Calendar.MILLISECOND, 0);
+        for (int i = 0; i < FIELDS.length; i++) {
+            if (pickers[i] != null) {
+                picked.set(FIELDS[i], pickers[i].getValue() - (FIELDS[i] == Calendar.MONTH ? 1 : 0));
+            }
+        }
+        listener.a(picked.getTime(), bar);
+    }
+}
