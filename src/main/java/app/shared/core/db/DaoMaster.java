@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.shuiguo.weiyi.R;
+
 import com.example.wx100_119.greendaodb.CapsuleEntityDao;
 import com.example.wx100_119.greendaodb.IslandDynamicItemDao;
 import com.example.wx100_119.greendaodb.IslandDynamicReplyEntityDao;
@@ -62,12 +64,23 @@ public class DaoMaster extends AbstractDaoMaster {
             {"给陌生人", "如果你也失眠，那我们就一起等天亮吧。", "小满"},
     };
 
+    /** The preset islands shown beside the user's own: title, description and icon. */
+    private static final Object[][] SEED_ISLANDS = {
+            {"晴天岛", "晒太阳、聊心情的小岛", R.drawable.island_icon_1},
+            {"书虫岛", "一起读书、交换书单", R.drawable.island_icon_2},
+            {"夜猫岛", "属于失眠人的深夜角落", R.drawable.island_icon_3},
+    };
+
     /** Inserts the seed rows once, when the database is created. */
     public static void insertSeedData(Database db) {
         long now = System.currentTimeMillis();
         for (String[] hole : SEED_TREE_HOLES) {
             db.execSQL("INSERT INTO TREE_HOLE_ENTITY (TREE_HOLE_TITLE, TREE_HOLE_CONTENT, USER_NAME, TIME) VALUES (?, ?, ?, ?)",
                     new Object[]{hole[0], hole[1], hole[2], now});
+        }
+        for (Object[] island : SEED_ISLANDS) {
+            db.execSQL("INSERT INTO ISLAND_ENTITY (ISLAND_TYPE, ICON_TYPE, ICON_RES_ID, ISLAND_TITLE, ISLAND_DESC, ISLAND_PERSON_COUNT, RETURN_TIME)"
+                    + " VALUES (1, 1, ?, ?, ?, ?, ?)", new Object[]{island[2], island[0], island[1], 30, now - 3 * 3600 * 1000L});
         }
     }
 

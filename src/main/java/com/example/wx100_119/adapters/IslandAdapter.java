@@ -38,7 +38,7 @@ public class IslandAdapter extends RecyclerView.Adapter<IslandAdapter.IslandView
         return islands==null||islands.size()==0?0:islands.size();
     }
 
-    public void setIslands(List<IslandEntity> islands) {
+    public void setData(List<IslandEntity> islands) {
         // No notify is sent, so the caller must call notifyDataSetChanged after setting the list.
         this.islands = islands;
     }

@@ -130,14 +130,14 @@ public class IslandFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener(@Nullable View rootView) {
-        super.initListener(rootView);
+    public void initListeners(@Nullable View rootView) {
+        super.initListeners(rootView);
         addIslandView.setOnClickListener(this);
     }
 
     @Override
-    public void initView(@Nullable View rootView) {
-        super.initView(rootView);
+    public void initViews(@Nullable View rootView) {
+        super.initViews(rootView);
 
         rootView.findViewById(R.id.img_back).setVisibility(View.INVISIBLE);
         ((TextView)rootView.findViewById(R.id.message_title)).setText("陌生岛屿");
