@@ -69,6 +69,10 @@ public class AppServer {
     public final Map<Long, Map<String, Object>> users = new LinkedHashMap<>();
     public final Map<String, Long> tokens = new HashMap<>();
     public final List<Map<String, Object>> topics = new ArrayList<>();
+    /** Circle posts, newest first: id, userId, content, likes (user ids), comments, images. */
+    public final List<Map<String, Object>> circles = new ArrayList<>();
+    public final List<Map<String, Object>> reports = new ArrayList<>();
+    public final Map<String, byte[]> files = new HashMap<>();
 
     public AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -84,12 +88,124 @@ public class AppServer {
             return topic;
         });
         routes.put("/api/match/topic/list", call -> page(topics, call));
+        circleRoutes();
+    }
+
+    private void circleRoutes() {
+        routes.put("/api/circle/list", call -> {
+            long me = signedIn(call);
+            List<Object> page = new ArrayList<>();
+            for (Map<String, Object> circle : page(circles, call)) {
+                page.add(circleJson(circle, me));
+            }
+            return page;
+        });
+        routes.put("/api/circle/get", call -> circleJson(circle(call.num("circleId", -1)), signedIn(call)));
+        routes.put("/api/circle/like", call -> {
+            long me = signedIn(call);
+            List<Long> likes = likes(circle(call.num("circleId", -1)));
+            likes.remove(me);
+            if (call.num("type", 1) == 1) {
+                likes.add(me);
+            }
+            return likes.size();
+        });
+        routes.put("/api/circle/comment/add", call -> {
+            Map<String, Object> comment = new LinkedHashMap<>();
+            comment.put("userId", signedIn(call));
+            comment.put("content", call.str("content"));
+            comment.put("createTimeStr", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date()));
+            comments(circle(call.num("circleId", -1))).add(comment);
+            return comment;
+        });
+        routes.put("/api/circle/comment/list", call -> {
+            signedIn(call);
+            List<Object> page = new ArrayList<>();
+            for (Map<String, Object> comment : page(comments(circle(call.num("circleId", -1))), call)) {
+                Map<String, Object> json = new LinkedHashMap<>(comment);
+                json.put("userVo", user((Long) comment.get("userId")));
+                page.add(json);
+            }
+            return page;
+        });
+        routes.put("/api/user/report", call -> {
+            Map<String, Object> report = new LinkedHashMap<>();
+            report.put("userId", signedIn(call));
+            report.put("toUserId", user(call.num("toUserId", -1)).get("userId"));
+            report.put("pos", call.num("pos", 0));
+            report.put("detail", call.str("detail"));
+            reports.add(report);
+            return null;
+        });
+        routes.put("/api/upload/image", call -> {
+            signedIn(call);
+            String name = ids.incrementAndGet() + "-" + call.str("name");
+            files.put(name, Base64.getDecoder().decode(call.str("image")));
+            return "http://127.0.0.1:" + port() + "/files/" + name;
+        });
+        routes.put("/api/circle/add", call -> {
+            String image = call.str("imageUrl");
+            return addCircle(signedIn(call), call.str("content"), image == null ? new String[0] : new String[]{image});
+        });
+    }
+
+    public Map<String, Object> addCircle(long userId, String content, String... images) {
+        Map<String, Object> circle = new LinkedHashMap<>();
+        circle.put("id", ids.incrementAndGet());
+        circle.put("userId", userId);
+        circle.put("content", content);
+        circle.put("likes", new ArrayList<Long>());
+        circle.put("comments", new ArrayList<Map<String, Object>>());
+        circle.put("images", java.util.Arrays.asList(images));
+        circles.add(0, circle);
+        return circle;
+    }
+
+    public Map<String, Object> circle(long id) {
+        for (Map<String, Object> circle : circles) {
+            if ((Long) circle.get("id") == id) {
+                return circle;
+            }
+        }
+        throw new Refusal(404, "动态不存在");
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<Long> likes(Map<String, Object> circle) {
+        return (List<Long>) circle.get("likes");
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> comments(Map<String, Object> circle) {
+        return (List<Map<String, Object>>) circle.get("comments");
+    }
+
+    /** A circle as the app reads it, seen by the given user. */
+    private Map<String, Object> circleJson(Map<String, Object> circle, long me) {
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("id", circle.get("id"));
+        vo.put("content", circle.get("content"));
+        vo.put("likes", likes(circle).size());
+        vo.put("comments", comments(circle).size());
+        vo.put("hasLaud", likes(circle).contains(me));
+        List<Object> resources = new ArrayList<>();
+        for (Object url : (List<?>) circle.get("images")) {
+            resources.add(java.util.Collections.singletonMap("url", url));
+        }
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("userVo", user((Long) circle.get("userId")));
+        json.put("circleVo", vo);
+        json.put("circleResourceVos", resources);
+        return json;
     }
 
     private void seed() {
         addUser(1, "token-1", "小雨", 2);
         addUser(2, "token-2", "阿树", 1);
         addUser(3, "token-3", "晚风", 2);
+        addCircle(2, "周末去爬山，山顶的风很舒服。");
+        addCircle(3, "有人一起看今晚的流星雨吗？");
+        addCircle(2, "新学了一道菜，味道还不错。");
     }
 
     private void addUser(long id, String token, String nick, int sex) {
@@ -145,9 +261,20 @@ public class AppServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            byte[] file = files.get(path.substring("/files/".length()));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (file != null) {
+                    out.write(file);
+                }
+            }
+            return;
+        }
         Map<String, Object> result = new LinkedHashMap<>();
         try {
-            Function<Call, Object> route = routes.get(exchange.getRequestURI().getPath());
+            Function<Call, Object> route = routes.get(path);
             if (route == null) {
                 throw new Refusal(404, "no such endpoint");
             }

@@ -2,13 +2,22 @@ package com.example.wx100_119;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.dasc.base_self_innovate.model.LoginResponse;
 import com.dl.module_topic.network.NetWork;
 import com.example.wx100_119.data.DataManager;
 
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import app.common.AppState;
 import app.common.JsonUtils;
@@ -29,8 +38,12 @@ public class TestSupport {
     }
 
     /** Stores the login of the server stand-in's user 1 and opens a fresh database. */
-    public static void signIn() {
+    public static void signIn() throws ReflectiveOperationException {
         DataManager.INSTANCE = null;
+        // ButterKnife re-enables clicks through a main-looper message that a test's end can drop.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         AppState.setLoginResponse(JsonUtils.parse("{userVo:{userId:1,nick:'小雨',sex:2,vip:0},"
                 + "userTokenVo:{token:'token-1'},switchVo:{hasVipEntrance:true},"
                 + "configVo:{complaintTitle:'投诉',complaintContent:'客服邮箱'}}", LoginResponse.class));
@@ -46,5 +59,12 @@ public class TestSupport {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("condition not reached");
         }
+    }
+
+    /** Starts the activity the given one started last, with its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

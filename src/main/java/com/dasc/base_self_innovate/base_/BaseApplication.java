@@ -3,6 +3,10 @@ package com.dasc.base_self_innovate.base_;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+
 /**
  * The application; holds the application context for code that has no other.
  */
@@ -17,5 +21,13 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        try {
+            // ARouter finds its own service routes by scanning the app's dex, which a test host
+            // has not got: its group is handed over before init wires its services from it.
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(this);
     }
 }

@@ -39,6 +39,22 @@ public interface NetWorkApi {
 
         public static final String ADD_TOPIC = "/api/match/topic/add";
 
+        public static final String CIRCLE_LIST = "/api/circle/list";
+
+        public static final String CIRCLE_GET = "/api/circle/get";
+
+        public static final String CIRCLE_LIKE = "/api/circle/like";
+
+        public static final String COMMENT_ADD = "/api/circle/comment/add";
+
+        public static final String COMMENT_LIST = "/api/circle/comment/list";
+
+        public static final String REPORT = "/api/user/report";
+
+        public static final String CIRCLE_ADD = "/api/circle/add";
+
+        public static final String UPLOAD_IMAGE = "/api/upload/image";
+
 
     }
     @FormUrlEncoded
@@ -55,4 +71,36 @@ public interface NetWorkApi {
     @POST(Api.ADD_TOPIC)
     Observable<NetWordResult> addTopic(@FieldMap Map<String, String> params);
 
+
+    @FormUrlEncoded
+    @POST(Api.CIRCLE_LIST)
+    Observable<NetWordResult> circleList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.CIRCLE_GET)
+    Observable<NetWordResult> circleGet(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.CIRCLE_LIKE)
+    Observable<NetWordResult> circleLike(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.COMMENT_ADD)
+    Observable<NetWordResult> commentAdd(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.COMMENT_LIST)
+    Observable<NetWordResult> commentList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.REPORT)
+    Observable<NetWordResult> report(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.CIRCLE_ADD)
+    Observable<NetWordResult> circleAdd(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.UPLOAD_IMAGE)
+    Observable<NetWordResult> uploadImage(@FieldMap Map<String, String> params);
 }

@@ -89,4 +89,79 @@ public class NetWorkRequest {
         NetWorkRequest.addObservable(NetWork.getApi().addTopic(param),
                 callBack.getNetWorkSubscriber());
     }
+
+    /** The form of a signed-in call: the encoded parameters under "req", the user's id and token. */
+    public static Map<String, String> signedForm(Map<String, String> paramsMap) {
+        Map<String, String> param = new HashMap<>();
+        param.put("req", NetWorkStringUtil.requestString(JsonUtils.toJson(paramsMap)));
+        param.putAll(CommonParams.userInfo());
+        return param;
+    }
+
+    public static void circleList(int page, int size, int type, int listType, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("page", "" + page);
+        paramsMap.put("size", "" + size);
+        paramsMap.put("type", "" + type);
+        paramsMap.put("listType", "" + listType);
+        addObservable(NetWork.getApi().circleList(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
+
+    public static void circleGet(long circleId, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("circleId", "" + circleId);
+        addObservable(NetWork.getApi().circleGet(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
+
+    /** type 1 likes, 2 takes the like back; likeType 1 is a circle post. */
+    public static void circleLike(long circleId, int type, int likeType, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("circleId", "" + circleId);
+        paramsMap.put("type", "" + type);
+        paramsMap.put("likeType", "" + likeType);
+        addObservable(NetWork.getApi().circleLike(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
+
+    public static void commentAdd(long circleId, int type, long replyId, long toUserId, String content, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("circleId", "" + circleId);
+        paramsMap.put("type", "" + type);
+        paramsMap.put("replyId", "" + replyId);
+        paramsMap.put("toUserId", "" + toUserId);
+        paramsMap.put("content", content);
+        addObservable(NetWork.getApi().commentAdd(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
+
+    public static void commentList(int page, int size, long circleId, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("page", "" + page);
+        paramsMap.put("size", "" + size);
+        paramsMap.put("circleId", "" + circleId);
+        addObservable(NetWork.getApi().commentList(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
+
+    public static void report(long toUserId, int pos, String detail, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("toUserId", "" + toUserId);
+        paramsMap.put("pos", "" + pos);
+        paramsMap.put("detail", detail);
+        addObservable(NetWork.getApi().report(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
+
+    public static void circleAdd(String content, int type, String imageUrl, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("content", content);
+        paramsMap.put("type", "" + type);
+        paramsMap.put("imageUrl", imageUrl);
+        addObservable(NetWork.getApi().circleAdd(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
+
+    /** The image travels as Base64 text in the request; the answer's data is its URL. */
+    public static void uploadImage(String name, String base64, int type, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("name", name);
+        paramsMap.put("image", base64);
+        paramsMap.put("type", "" + type);
+        addObservable(NetWork.getApi().uploadImage(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
 }

@@ -3,7 +3,7 @@ package com.example.wx100_119.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import e.a.a.a.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "circle_id" extra into circleId. When the extra is missing, the field keeps its
@@ -14,7 +14,7 @@ public class CircleDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a.b().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CircleDetailActivity substitute = (CircleDetailActivity)target;
     substitute.circleId = substitute.getIntent().getLongExtra("circle_id", substitute.circleId);
   }

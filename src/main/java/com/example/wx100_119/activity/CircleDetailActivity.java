@@ -18,6 +18,8 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.base_network.NetWordResult;
 import com.dasc.base_self_innovate.model.CircleCommentsVo;
@@ -101,7 +103,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
         ButterKnife.bind(this);
         // Must come before the circleId check, because this injection is what copies circleId from
         // the intent.
-        e.a.a.a.d.a.b().a(this);
+        ARouter.getInstance().inject(this);
         if (circleId == -1) {
             showToast("数据错误，请重试");
             finish();
@@ -119,7 +121,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
         // rather than the activity layout.
         View headerView = LayoutInflater.from(this).inflate(R.layout.item_cir, null, false);
         bindViews(headerView);
-        commentsAdapter.a(headerView);
+        commentsAdapter.addHeaderView(headerView);
         rcvComment.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rcvComment.setAdapter(commentsAdapter);
     }
@@ -149,10 +151,10 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
         contentView.setText(circleVo.getContent());
         likeNumView.setText(circleVo.getLikes() + "");
         commentNumView.setText(circleVo.getComments() + "");
-        e.d.a.b.a(this).a(userVo.getFace()).a(faceView);
+        Glide.with(this).load(userVo.getFace()).into(faceView);
         // Only the first resource image is shown. With none, no image is requested.
         if (circleListResponse.getCircleResourceVos()!= null && circleListResponse.getCircleResourceVos().size() > 0){
-            e.d.a.b.a(this).a(circleListResponse.getCircleResourceVos().get(0).getUrl()).a(cirImgView);
+            Glide.with(this).load(circleListResponse.getCircleResourceVos().get(0).getUrl()).into(cirImgView);
         }
         likeView.setBackgroundResource(circleVo.isHasLaud() ? R.mipmap.icon_like_p : R.mipmap.icon_like_n);
         // With zero comments no request is made, and load-more is turned off from the start.
@@ -268,7 +270,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
                 reportDialog.show();
                 break;
             case R.id.faceCiv:
-                e.a.a.a.d.a.b().a("/app/otherPersonInfo")
+                ARouter.getInstance().build("/app/otherPersonInfo")
                         .withSerializable("userVo",circleListResponse.getUserVo())
                         .withBoolean("isChat",false)
                         .navigation();
@@ -303,7 +305,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
         // post has any.
         if (refreshing) {
             refresh.e();
-            commentsAdapter.e().clear();
+            commentsAdapter.getData().clear();
             commentsAdapter.notifyDataSetChanged();
         }
         if (circleListRespone == null) {
@@ -326,11 +328,11 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
         // Pages from load-more and the first page go to different adapter calls. Only load-more
         // ends the footer's loading state here.
         if (loadingMore) {
-            commentsAdapter.a(list);
+            commentsAdapter.addData(list);
             loadingMore = false;
             refresh.d();
         } else {
-            commentsAdapter.b(list);
+            commentsAdapter.setList(list);
         }
 
     }

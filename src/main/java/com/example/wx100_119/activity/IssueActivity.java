@@ -20,14 +20,17 @@ import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.base_network.NetWordResult;
 import com.shuiguo.weiyi.R;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import rx.functions.Action1;
 import shared.base.core.mvp.issue.IssuePresenter;
 import shared.base.core.mvp.issue.IssueView;
 import app.common.EditTextLimiter;
-import shared.base.core.util.ImageHelper;
+import app.common.ImageUploader;
 import app.common.LogUtils;
 
-public class IssueActivity extends BaseActivity implements IssueView, ImageHelper.UploadCallback {
+public class IssueActivity extends BaseActivity implements IssueView, ImageUploader.UploadCallback {
 
 
     @BindView(R.id.cancelTv)
@@ -41,7 +44,7 @@ public class IssueActivity extends BaseActivity implements IssueView, ImageHelpe
 
 
     public IssuePresenter presenter;
-    public ImageHelper imageHelper;
+    public ImageUploader imageHelper;
     public String imagePath;
 
 
@@ -80,7 +83,7 @@ public class IssueActivity extends BaseActivity implements IssueView, ImageHelpe
         // 999 is the request code given to the picker in onViewClicked. The first selected path is
         // both previewed in imgIv and uploaded.
         if (resultCode == RESULT_OK && requestCode == 999 && data != null) {
-            ((i_2) e.d.a.b.a(this).a((String) e.u.a.a.a(data).get(0)).c()).a(imgIv);
+            ((RequestBuilder) Glide.with(this).load((String) e.u.a.a.a(data).get(0)).centerCrop()).into(imgIv);
             //上传图片
             showLoading();
             imageHelper.upload(this, (String) e.u.a.a.a(data).get(0), 2);
@@ -97,7 +100,7 @@ public class IssueActivity extends BaseActivity implements IssueView, ImageHelpe
         // content just set.
         ButterKnife.bind(this);
         presenter = new IssuePresenter(this);
-        imageHelper = new ImageHelper(this);
+        imageHelper = new ImageUploader(this);
         // Caps the text at 255 characters.
         EditTextLimiter.limitLength(contentEt, 255);
     }
@@ -134,7 +137,7 @@ public class IssueActivity extends BaseActivity implements IssueView, ImageHelpe
                 // Picking an image needs storage read and write permission. If it is refused, only
                 // a toast is shown.
                 new e.r.a.b(this).c(Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new m.n.b<Boolean>() {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {

@@ -13,7 +13,7 @@ import com.shuiguo.weiyi.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -39,14 +39,14 @@ public class CircleAdapter extends BaseQuickAdapter<CircleListRespone, BaseViewH
         helper.setText(R.id.commentNumTv, circleBean.getComments() + "");
         helper.setBackgroundResource(R.id.likeIv, circleBean.isHasLaud() ? R.mipmap.icon_like_p : R.mipmap.icon_like_n);
         CircleImageView faceCiv = helper.getView(R.id.faceCiv);
-        ImageLoader.with(getContext()).load(userBean.getFace()).into(faceCiv);
+        Glide.with(getContext()).load(userBean.getFace()).into(faceCiv);
         ImageView cir_img = helper.getView(R.id.cir_img);
         List<CircleResourceVo> circleResourceVos = item.getCircleResourceVos();
         // Only the first resource is shown. A null or empty list sets the image to GONE, so a
         // recycled row does not keep an earlier post's picture.
         if (circleResourceVos != null && circleResourceVos.size() > 0) {
             cir_img.setVisibility(View.VISIBLE);
-            ImageLoader.with(getContext()).load(circleResourceVos.get(0).getUrl()).into(cir_img);
+            Glide.with(getContext()).load(circleResourceVos.get(0).getUrl()).into(cir_img);
         } else {
             cir_img.setVisibility(View.GONE);
         }

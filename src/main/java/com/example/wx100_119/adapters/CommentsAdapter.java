@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dasc.base_self_innovate.model.CircleCommentsVo;
 import com.shuiguo.weiyi.R;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class CommentsAdapter extends BaseQuickAdapter<CircleCommentsVo, BaseViewHolder> {
     public CommentsAdapter() {
@@ -21,7 +21,7 @@ public class CommentsAdapter extends BaseQuickAdapter<CircleCommentsVo, BaseView
             if (item.getUserVo()!=null){
                 // Glide-style loading is scoped to the avatar view, and the image is
                 // center-cropped to fill it.
-                ImageLoader.with(helper.getView(R.id.img_head)).load(item.getUserVo().getFace()).centerCrop().into((ImageView) helper.getView(R.id.img_head));
+                Glide.with(helper.getView(R.id.img_head)).load(item.getUserVo().getFace()).centerCrop().into((ImageView) helper.getView(R.id.img_head));
                 helper.setText(R.id.tv_name,item.getUserVo().getNick());
                 helper.setText(R.id.tv_content,item.getContent());
                 helper.setText(R.id.tv_time,item.getCreateTimeStr());

@@ -43,8 +43,9 @@ import app.core.base.mvp.report.ReportView;
 import app.core.base.mvp.view.BaseView;
 import app.core.ui.view.callback.ViewCallback;
 
-import e.e.a.a.a.g.e_2;
-import e.e.a.a.a.g.g_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ import java.util.List;
  * 圈子
  */
 public class CircleFragment extends Fragment
-        implements BaseView, CircleListView, g_2, ViewCallback, e_2, BGARefreshLayout.g_2, ReportView, LikeView {
+        implements BaseView, CircleListView, OnItemClickListener, ViewCallback, OnItemChildClickListener, BGARefreshLayout.g_2, ReportView, LikeView {
     @BindView(R.id.cRlv)
     public RecyclerView cRlv;
     @BindView(R.id.fc_refresh)
@@ -122,9 +123,9 @@ public class CircleFragment extends Fragment
         //开始加载第一页
         listPresenter.getCircleList(page, pageSize, 1, listType);
         //添加局部条目点击
-        adapter.a(R.id.moreTv);
-        adapter.a(R.id.faceCiv);
-        adapter.a(R.id.likeIv);
+        adapter.addChildClickViewIds(R.id.moreTv);
+        adapter.addChildClickViewIds(R.id.faceCiv);
+        adapter.addChildClickViewIds(R.id.likeIv);
     }
 
     public final void initRefresh() {
@@ -177,26 +178,26 @@ public class CircleFragment extends Fragment
         // Load-more results are added to the current list; any other result, including a refresh,
         // replaces it.
         if (loadingMore) {
-            adapter.a(dataList);
+            adapter.addData(dataList);
             loadingMore = false;
             refresh.d();
         } else {
-            adapter.b(dataList);
+            adapter.setList(dataList);
         }
     }
 
     @OnClick({R.id.issue_dynamic})
     public void onClick() {
-        IssueActivity.start(activity);
+        IssueActivity.launch(activity);
     }
 
     /**
      * Row click opens the detail page with this row's circle id.
      */
     @Override
-    public void a( @NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick( @NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         //点击跳转到详细
-        e.a.a.a.d.a.b().a("/app/circle_detail").withLong("circle_id",this.adapter.e().get(position).getCircleVo().getId()).navigation();
+        ARouter.getInstance().build("/app/circle_detail").withLong("circle_id",this.adapter.getData().get(position).getCircleVo().getId()).navigation();
     }
 
     @Override
@@ -205,10 +206,10 @@ public class CircleFragment extends Fragment
     }
 
     @Override
-    public void b(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // Reads this fragment's adapter field, not the adapter parameter, which shadows it.
-        UserVo user = this.adapter.e().get(position).getUserVo();
-        CircleVo circleVo = this.adapter.e().get(position).getCircleVo();
+        UserVo user = this.adapter.getData().get(position).getUserVo();
+        CircleVo circleVo = this.adapter.getData().get(position).getCircleVo();
         switch (view.getId()) {
             case R.id.moreTv:
                 //更多：举报
@@ -223,7 +224,7 @@ public class CircleFragment extends Fragment
                 break;
             case R.id.faceCiv:
                 //跳转个人信息页
-                e.a.a.a.d.a.b().a("/app/otherPersonInfo")
+                ARouter.getInstance().build("/app/otherPersonInfo")
                         .withSerializable("userVo",user)
                         .withBoolean("isChat",false)
                         .navigation();
@@ -251,9 +252,9 @@ public class CircleFragment extends Fragment
         // The count and icon change locally before the request is sent, and onLikeFailed does
         // nothing, so a failed request leaves the screen showing the new state. Example: 5 likes,
         // not yet liked; a tap shows 6 and sends type 1.
-        ImageView li = (ImageView) adapter.a(position, R.id.likeIv);
-        TextView lnt = (TextView) adapter.a(position, R.id.likeNumTv);
-        CircleVo circleVo = this.adapter.e().get(position).getCircleVo();
+        ImageView li = (ImageView) adapter.getViewByPosition(position, R.id.likeIv);
+        TextView lnt = (TextView) adapter.getViewByPosition(position, R.id.likeNumTv);
+        CircleVo circleVo = this.adapter.getData().get(position).getCircleVo();
         boolean state = circleVo.isHasLaud();
         long lNum = circleVo.getLikes();
         if (!state) {

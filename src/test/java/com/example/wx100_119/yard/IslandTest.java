@@ -96,7 +96,7 @@ public class IslandTest {
     private IslandItemDetails openFirstIsland() throws Exception {
         RecyclerView list = openTab();
         list.getChildAt(0).findViewById(R.id.island_item).performClick();
-        IslandItemDetails details = YardTest.next(home, IslandItemDetails.class);
+        IslandItemDetails details = TestSupport.next(home, IslandItemDetails.class);
         TestSupport.await(() -> details.dynamicItems != null);
         return details;
     }
@@ -110,7 +110,7 @@ public class IslandTest {
         assertEquals(1, details.dynamicAdapter.getItemCount());
 
         details.findViewById(R.id.my_island).performClick();
-        IslandDetailsActivity island = YardTest.next(details, IslandDetailsActivity.class);
+        IslandDetailsActivity island = TestSupport.next(details, IslandDetailsActivity.class);
         assertEquals("夜猫岛", ((TextView) island.findViewById(R.id.island_name)).getText().toString());
         assertEquals("30", ((TextView) island.findViewById(R.id.island_person_count)).getText().toString());
     }
@@ -141,7 +141,7 @@ public class IslandTest {
         dynamics.measure(0, 0);
         dynamics.layout(0, 0, 480, 800);
         dynamics.getChildAt(0).findViewById(R.id.island_dynamic_item).performClick();
-        DynamicDetailsActivity dynamic = YardTest.next(details, DynamicDetailsActivity.class);
+        DynamicDetailsActivity dynamic = TestSupport.next(details, DynamicDetailsActivity.class);
         assertEquals("今晚谁醒着", ((TextView) dynamic.findViewById(R.id.dynamic_details_content)).getText().toString());
 
         dynamic.findViewById(R.id.dynamic_details_reply).performClick();

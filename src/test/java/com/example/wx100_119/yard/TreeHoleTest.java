@@ -38,7 +38,7 @@ public class TreeHoleTest {
     private DaoSession session;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.signIn();
         session = DataManager.getINSTANCE().getDaoSession();
     }

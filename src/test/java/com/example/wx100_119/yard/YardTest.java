@@ -51,16 +51,9 @@ public class YardTest {
     private DaoSession session;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.signIn();
         session = DataManager.getINSTANCE().getDaoSession();
-    }
-
-    /** Starts the activity the given one started last, with its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static void confirmDialog() {
@@ -101,7 +94,7 @@ public class YardTest {
         HomeActivity home = home();
         home.findViewById(R.id.img_write).performClick();
         confirmDialog();
-        WriteActivity write = next(home, WriteActivity.class);
+        WriteActivity write = TestSupport.next(home, WriteActivity.class);
         write.findViewById(R.id.write_message_commit).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -112,11 +105,11 @@ public class YardTest {
         assertEquals("见字如面", letter.getContent());
         assertEquals("小雨", letter.getUserName());
 
-        EnveloperActivity envelope = next(write, EnveloperActivity.class);
+        EnveloperActivity envelope = TestSupport.next(write, EnveloperActivity.class);
         envelope.findViewById(R.id.enveloper_send_btn).performClick();
-        SuccessfulActivity success = next(envelope, SuccessfulActivity.class);
+        SuccessfulActivity success = TestSupport.next(envelope, SuccessfulActivity.class);
         success.findViewById(R.id.text_determine).performClick();
-        HomeActivity again = next(success, HomeActivity.class);
+        HomeActivity again = TestSupport.next(success, HomeActivity.class);
         again.findViewById(R.id.img_write).performClick();
         assertEquals("您今天已经写过信了,请于明天重试", ShadowToast.getTextOfLatestToast());
     }
@@ -128,7 +121,7 @@ public class YardTest {
         MailboxActivity mailbox = Robolectric.buildActivity(MailboxActivity.class).setup().get();
         mailbox.findViewById(R.id.mailbox_close).performClick();
         mailbox.findViewById(R.id.mailbox_open).performClick();
-        LetterContentActivity content = next(mailbox, LetterContentActivity.class);
+        LetterContentActivity content = TestSupport.next(mailbox, LetterContentActivity.class);
         assertEquals("二", ((TextView) content.findViewById(R.id.mail_title)).getText().toString());
 
         content.findViewById(R.id.letter_content_menu_img).performClick();
@@ -157,14 +150,14 @@ public class YardTest {
         assertEquals(View.GONE, ((android.view.ViewGroup) box.findViewById(R.id.letter_box_indicator)).getChildAt(2).getVisibility());
 
         pager.findViewById(R.id.cardView).performClick();
-        LetterContentActivity content = next(box, LetterContentActivity.class);
+        LetterContentActivity content = TestSupport.next(box, LetterContentActivity.class);
         Intent deleted = new Intent().putExtra("DELETE_LETTER_ID", content.letterId);
         shadowOf(box).receiveResult(shadowOf(box).getNextStartedActivityForResult().intent, 100, deleted);
         assertEquals(1, pager.getAdapter().getCount());
 
         box.findViewById(R.id.title_menu).performClick();
         confirmDialog();
-        next(box, WriteActivity.class);
+        TestSupport.next(box, WriteActivity.class);
     }
 
     @Test
@@ -175,7 +168,7 @@ public class YardTest {
         LetterContentActivity content = Robolectric.buildActivity(LetterContentActivity.class, open).setup().get();
         content.findViewById(R.id.letter_content_menu_img).performClick();
         content.findViewById(R.id.letter_content_menu_reply).performClick();
-        WriteActivity write = next(content, WriteActivity.class);
+        WriteActivity write = TestSupport.next(content, WriteActivity.class);
         assertEquals(1, WriteActivity.letterType);
         ((EditText) write.findViewById(R.id.write_message_content)).setText("回信");
         write.findViewById(R.id.write_message_commit).performClick();
@@ -192,7 +185,7 @@ public class YardTest {
     public void timeCapsuleIsSealedForAFutureDate() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.img_capsule).performClick();
-        CapsuleActivity capsule = next(home, CapsuleActivity.class);
+        CapsuleActivity capsule = TestSupport.next(home, CapsuleActivity.class);
 
         capsule.findViewById(R.id.capsule_select_date).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -210,11 +203,11 @@ public class YardTest {
         WriteActivity write = Robolectric.buildActivity(WriteActivity.class, toWrite).setup().get();
         ((EditText) write.findViewById(R.id.write_message_content)).setText("一年后的我");
         write.findViewById(R.id.write_message_commit).performClick();
-        EnveloperActivity envelope = next(write, EnveloperActivity.class);
+        EnveloperActivity envelope = TestSupport.next(write, EnveloperActivity.class);
         envelope.findViewById(R.id.enveloper_send_btn).performClick();
         CapsuleEntity stored = session.getCapsuleEntityDao().queryBuilder().list().get(0);
         assertTrue(stored.getTime() > System.currentTimeMillis());
-        next(envelope, MyCapsuleActivity.class);
+        TestSupport.next(envelope, MyCapsuleActivity.class);
     }
 
     @Test
@@ -225,7 +218,7 @@ public class YardTest {
         HomeActivity home = home();
         TestSupport.await(() -> ((com.example.wx100_119.fragments.YardFragment) home.fragments[0]).capsules != null);
         home.findViewById(R.id.img_capsule).performClick();
-        MyCapsuleActivity mine = next(home, MyCapsuleActivity.class);
+        MyCapsuleActivity mine = TestSupport.next(home, MyCapsuleActivity.class);
         ViewPager pager = mine.findViewById(R.id.viewpager);
         View locked = pager.findViewWithTag(0);
         assertEquals("3", ((TextView) locked.findViewById(R.id.capsule_day_num)).getText().toString());
