@@ -13,6 +13,7 @@ import com.dl.module_topic.network.NetWork;
 import com.example.wx100_119.data.DataManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -44,6 +45,10 @@ public class TestSupport {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // ARouter keeps the application it was first started with; a phone has one per process.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         AppState.setLoginResponse(JsonUtils.parse("{userVo:{userId:1,nick:'小雨',sex:2,vip:0},"
                 + "userTokenVo:{token:'token-1'},switchVo:{hasVipEntrance:true},"
                 + "configVo:{complaintTitle:'投诉',complaintContent:'客服邮箱'}}", LoginResponse.class));

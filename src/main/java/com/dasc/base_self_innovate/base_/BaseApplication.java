@@ -6,6 +6,8 @@ import android.content.Context;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$chat;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$vip;
 
 /**
  * The application; holds the application context for code that has no other.
@@ -29,5 +31,7 @@ public class BaseApplication extends Application {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$chat());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$vip());
     }
 }

@@ -27,11 +27,11 @@ import com.shuiguo.weiyi.R;
 import com.youth.banner.Banner;
 import com.yy.chat.dialog.GG_ReportDialog;
 
-import lib.base.app.util.DateUtils;
+import editinfo.util.DateUtils;
 import app.common.JsonUtils;
 import app.common.LogUtils;
-import lib.base.app.mvp.report.ReportPresenter;
-import lib.base.app.mvp.report.ReportView;
+import app.core.base.mvp.report.ReportPresenter;
+import app.core.base.mvp.report.ReportView;
 import lib.chat.ui.banner.BannerImageLoader;
 
 import java.util.ArrayList;

@@ -68,7 +68,7 @@ public class CircleTest {
     }
 
     /** Picks the first reason of the report dialog that is showing. */
-    static void reportFirstReason() {
+    public static void reportFirstReason() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((LinearLayout) dialog.findViewById(R.id.report_reasons)).getChildAt(0).performClick();
     }
