@@ -73,6 +73,8 @@ public class AppServer {
     public final List<Map<String, Object>> circles = new ArrayList<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The video feed: each a videoVo with imageUrl, videoUrl and title. */
+    public final List<Map<String, Object>> videos = new ArrayList<>();
 
     public AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -89,6 +91,19 @@ public class AppServer {
         });
         routes.put("/api/match/topic/list", call -> page(topics, call));
         circleRoutes();
+        routes.put("/api/video/list", call -> {
+            signedIn(call);
+            return page(videos, call);
+        });
+    }
+
+    public void addVideo(String title) {
+        Map<String, Object> video = new LinkedHashMap<>();
+        long id = ids.incrementAndGet();
+        video.put("title", title);
+        video.put("imageUrl", "http://127.0.0.1:" + port() + "/files/cover-" + id + ".png");
+        video.put("videoUrl", "http://127.0.0.1:" + port() + "/files/video-" + id + ".mp4");
+        videos.add(java.util.Collections.singletonMap("videoVo", video));
     }
 
     private void circleRoutes() {
@@ -206,6 +221,10 @@ public class AppServer {
         addCircle(2, "周末去爬山，山顶的风很舒服。");
         addCircle(3, "有人一起看今晚的流星雨吗？");
         addCircle(2, "新学了一道菜，味道还不错。");
+        String[] titles = {"海边日落", "城市夜景", "山间小路", "雨后街角"};
+        for (int i = 0; i < 100; i++) {
+            addVideo(titles[i % titles.length] + " " + (i + 1));
+        }
     }
 
     private void addUser(long id, String token, String nick, int sex) {

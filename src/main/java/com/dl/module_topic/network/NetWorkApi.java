@@ -55,6 +55,8 @@ public interface NetWorkApi {
 
         public static final String UPLOAD_IMAGE = "/api/upload/image";
 
+        public static final String VIDEO_LIST = "/api/video/list";
+
 
     }
     @FormUrlEncoded
@@ -103,4 +105,8 @@ public interface NetWorkApi {
     @FormUrlEncoded
     @POST(Api.UPLOAD_IMAGE)
     Observable<NetWordResult> uploadImage(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.VIDEO_LIST)
+    Observable<NetWordResult> videoList(@FieldMap Map<String, String> params);
 }

@@ -164,4 +164,11 @@ public class NetWorkRequest {
         paramsMap.put("type", "" + type);
         addObservable(NetWork.getApi().uploadImage(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
     }
+
+    public static void videoList(int page, int size, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("page", "" + page);
+        paramsMap.put("size", "" + size);
+        addObservable(NetWork.getApi().videoList(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
 }

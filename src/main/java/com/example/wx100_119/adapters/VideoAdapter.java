@@ -11,15 +11,15 @@ import com.dasc.base_self_innovate.base_.BaseApplication;
 import com.dasc.base_self_innovate.model.VideoListResponse;
 import com.shuiguo.weiyi.R;
 
-import e.d.a.b;
-import e.e.a.a.a.i.d_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * The layout passed in must contain a JzvdStd with id jzvdStd.
  */
-public class VideoAdapter extends BaseQuickAdapter<VideoListResponse, BaseViewHolder> implements d_2 {
+public class VideoAdapter extends BaseQuickAdapter<VideoListResponse, BaseViewHolder> implements LoadMoreModule {
 
 
     public VideoAdapter(int layoutResId, @Nullable List<VideoListResponse> data) {
@@ -31,14 +31,14 @@ public class VideoAdapter extends BaseQuickAdapter<VideoListResponse, BaseViewHo
      * Loads the video's cover image and sets up the player with the video's url and title.
      */
     @Override
-    public void a(@NonNull BaseViewHolder baseViewHolder, VideoListResponse item) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, VideoListResponse item) {
         // getVideoVo() is dereferenced three times below, so every item must carry a non-null
         // video object.
         JzvdStd jzvdStd = baseViewHolder.getView(R.id.jzvdStd);
-        b.d(BaseApplication.getContext())
-                .a(item.getVideoVo().getImageUrl())
-                .b()
-                .a(jzvdStd.i0);
-        jzvdStd.a(item.getVideoVo().getVideoUrl(), item.getVideoVo().getTitle());
+        Glide.with(BaseApplication.getContext())
+                .load(item.getVideoVo().getImageUrl())
+                .centerCrop()
+                .into(jzvdStd.posterImageView);
+        jzvdStd.setUp(item.getVideoVo().getVideoUrl(), item.getVideoVo().getTitle());
     }
 }

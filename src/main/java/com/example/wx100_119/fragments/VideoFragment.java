@@ -25,7 +25,7 @@ import com.shuiguo.weiyi.R;
 import app.core.base.mvp.video.VideoListPresenter;
 import app.core.base.mvp.video.VideoListView;
 
-import e.e.a.a.a.g.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
         super.onDestroy();
 
         // Releases any video player state when the fragment is destroyed.
-        Jzvd.F();
+        Jzvd.releaseAllVideos();
 
     }
 
@@ -70,7 +70,7 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
     public void onPause() {
         super.onPause();
         // Pauses playback when the fragment leaves the screen.
-        Jzvd.H();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
@@ -112,9 +112,9 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
         //初始化adapter
         adapter = new VideoAdapter(R.layout.bb_recyclerview_video_item, videos);
         //加载更多监听
-        adapter.l().setOnLoadMoreListener(new k_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 refreshing = true;
                 loadPage();
             }
@@ -155,11 +155,11 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
         }
 
         if (loadingMore) {
-            adapter.a(dataList);
+            adapter.addData(dataList);
             loadingMore = false;
             refresh.d();
         } else {
-            adapter.b(dataList);
+            adapter.setList(dataList);
         }
 
     }
@@ -249,7 +249,7 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
                     // When scrolling stops, the snapped view's position is looked up but not used,
                     // and Jzvd.G is called.
                     getPosition(snapHelper.findSnapView(this));
-                    Jzvd.G();
+                    Jzvd.goOnPlayOnResume();
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                     getPosition(snapHelper.findSnapView(this));
