@@ -72,6 +72,7 @@ public class AppServer {
     /** Circle posts, newest first: id, userId, content, likes (user ids), comments, images. */
     public final List<Map<String, Object>> circles = new ArrayList<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
     public final Map<String, byte[]> files = new HashMap<>();
     /** The video feed: each a videoVo with imageUrl, videoUrl and title. */
     public final List<Map<String, Object>> videos = new ArrayList<>();
@@ -91,10 +92,46 @@ public class AppServer {
         });
         routes.put("/api/match/topic/list", call -> page(topics, call));
         circleRoutes();
+        routes.put("/api/user/login", call -> login(1));
+        routes.put("/api/user/feedback", call -> {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("userId", signedIn(call));
+            entry.put("contact", call.str("contact"));
+            entry.put("content", call.str("content"));
+            feedback.add(entry);
+            return null;
+        });
+        routes.put("/api/user/cancel", call -> {
+            long me = signedIn(call);
+            users.remove(me);
+            tokens.values().remove(me);
+            return null;
+        });
         routes.put("/api/video/list", call -> {
             signedIn(call);
             return page(videos, call);
         });
+    }
+
+    /** What sign-in answers: the user, a token and the app's switches and configuration. */
+    public Map<String, Object> login(long userId) {
+        String token = null;
+        for (Map.Entry<String, Long> entry : tokens.entrySet()) {
+            if (entry.getValue() == userId) {
+                token = entry.getKey();
+            }
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("complaintTitle", "投诉与建议");
+        config.put("complaintContent", "客服微信：weiyi_service");
+        config.put("locationDataUrl", "http://127.0.0.1:" + port() + "/files/area.json");
+        config.put("occupationDataUrl", "http://127.0.0.1:" + port() + "/files/occupation.json");
+        Map<String, Object> login = new LinkedHashMap<>();
+        login.put("userVo", user(userId));
+        login.put("userTokenVo", java.util.Collections.singletonMap("token", token));
+        login.put("switchVo", java.util.Collections.singletonMap("hasVipEntrance", true));
+        login.put("configVo", config);
+        return login;
     }
 
     public void addVideo(String title) {

@@ -7,7 +7,10 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$chat;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$login_register;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$vip;
+
+import app.common.AppExit;
 
 /**
  * The application; holds the application context for code that has no other.
@@ -23,6 +26,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        registerActivityLifecycleCallbacks(new AppExit());
         try {
             // ARouter finds its own service routes by scanning the app's dex, which a test host
             // has not got: its group is handed over before init wires its services from it.
@@ -31,6 +35,7 @@ public class BaseApplication extends Application {
             throw new IllegalStateException(e);
         }
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$login_register());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$chat());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$vip());
     }

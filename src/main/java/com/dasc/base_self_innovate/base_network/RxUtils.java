@@ -17,4 +17,9 @@ public class RxUtils {
     public void addSubscription(Subscription subscription) {
         subscriptions.add(subscription);
     }
+
+    /** Stops every running request. */
+    public void clear() {
+        subscriptions.clear();
+    }
 }

@@ -57,6 +57,12 @@ public interface NetWorkApi {
 
         public static final String VIDEO_LIST = "/api/video/list";
 
+        public static final String FEEDBACK = "/api/user/feedback";
+
+        public static final String CANCEL_ACCOUNT = "/api/user/cancel";
+
+        public static final String LOGIN = "/api/user/login";
+
 
     }
     @FormUrlEncoded
@@ -109,4 +115,16 @@ public interface NetWorkApi {
     @FormUrlEncoded
     @POST(Api.VIDEO_LIST)
     Observable<NetWordResult> videoList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.FEEDBACK)
+    Observable<NetWordResult> feedback(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.CANCEL_ACCOUNT)
+    Observable<NetWordResult> cancelAccount(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.LOGIN)
+    Observable<NetWordResult> login(@FieldMap Map<String, String> params);
 }

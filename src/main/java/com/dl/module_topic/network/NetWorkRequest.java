@@ -171,4 +171,22 @@ public class NetWorkRequest {
         paramsMap.put("size", "" + size);
         addObservable(NetWork.getApi().videoList(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
     }
+
+    public static void feedback(String contact, String content, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("contact", contact);
+        paramsMap.put("content", content);
+        addObservable(NetWork.getApi().feedback(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
+
+    public static void cancelAccount(NetWorkCallBack callBack) {
+        addObservable(NetWork.getApi().cancelAccount(signedForm(CommonParams.commonParam())), callBack.getNetWorkSubscriber());
+    }
+
+    /** Signs in; no user is signed in yet, so only the encoded parameters travel. */
+    public static void login(NetWorkCallBack callBack) {
+        Map<String, String> param = new HashMap<>();
+        param.put("req", NetWorkStringUtil.requestString(JsonUtils.toJson(CommonParams.commonParam())));
+        addObservable(NetWork.getApi().login(param), callBack.getNetWorkSubscriber());
+    }
 }

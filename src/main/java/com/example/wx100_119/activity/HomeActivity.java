@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.example.wx100_119.fragments.CircleFragment;
 import com.example.wx100_119.fragments.IslandFragment;
+import com.example.wx100_119.fragments.MyFragment;
 import com.example.wx100_119.fragments.VideoFragment;
 import com.example.wx100_119.fragments.YardFragment;
 import com.shuiguo.weiyi.R;
@@ -32,7 +33,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragments = new Fragment[]{new YardFragment(), new IslandFragment(), new CircleFragment(), new VideoFragment()};
+        fragments = new Fragment[]{new YardFragment(), new IslandFragment(), new CircleFragment(), new VideoFragment(), new MyFragment()};
         tabBar = findViewById(R.id.home_tabs);
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             tabBar.getChildAt(i).setOnClickListener(this);

@@ -14,9 +14,10 @@ import com.example.wx100_119.base.BaseFragment;
 import com.shuiguo.weiyi.R;
 
 import app.common.AppState;
-import app.tools.common.time.TimeUtils;
+import editinfo.util.DateUtils;
 
-import e.d.a.b;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 
 public class MyFragment extends BaseFragment {
     public TextView userNameTv, userDescTv,vipTv;
@@ -33,14 +34,14 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener(@Nullable View rootView) {
-        super.initListener(rootView);
+    public void initListeners(@Nullable View rootView) {
+        super.initListeners(rootView);
         vipTv.setOnClickListener(this);
         rootView.findViewById(R.id.edit).setOnClickListener(this);
     }
     @Override
-    public void initView(@Nullable View rootView) {
-        super.initView(rootView);
+    public void initViews(@Nullable View rootView) {
+        super.initViews(rootView);
         ((TextView)rootView.findViewById(R.id.message_title)).setText("我的");
         rootView.findViewById(R.id.img_back).setVisibility(View.GONE);
         userNameTv = rootView.findViewById(R.id.user_name);
@@ -75,11 +76,11 @@ public class MyFragment extends BaseFragment {
         {
             userDescTv.setVisibility(View.VISIBLE);
         }
-        b.a(this)
-                .a(userVo.getFace())
-                .a(userIcon);
+        Glide.with(this)
+                .load(userVo.getFace())
+                .into(userIcon);
         //格式化成期限
-        vipTv.setText(AppState.getAppData().getUserVo().getVip() == 0 ? "未开通" : TimeUtils.formatTime(AppState.getAppData().getUserVo().getVipEndTime(),"yyyy-MM-dd") + "到期");
+        vipTv.setText(AppState.getAppData().getUserVo().getVip() == 0 ? "未开通" : DateUtils.formatTime(AppState.getAppData().getUserVo().getVipEndTime(),"yyyy-MM-dd") + "到期");
     }
 
     @Override
@@ -92,11 +93,11 @@ public class MyFragment extends BaseFragment {
                 break;
             case R.id.edit:
                 //跳转用户基本信息界面
-                e.a.a.a.d.a.b().a("/app/userinfo").navigation();
+                ARouter.getInstance().build("/app/userinfo").navigation();
                 break;
             case R.id.vip_tv:
                 //跳到vip中心
-                e.a.a.a.d.a.b().a("/vip/vip").navigation(context);
+                ARouter.getInstance().build("/vip/vip").navigation(context);
                 break;
             default:
                 break;
@@ -109,7 +110,7 @@ public class MyFragment extends BaseFragment {
         super.onResume();
         // Refreshes the VIP text after returning from the VIP centre, using the same rule as
         // refreshUserInfo.
-        vipTv.setText(AppState.getAppData().getUserVo().getVip() == 0 ? "未开通" : TimeUtils.formatTime(AppState.getAppData().getUserVo().getVipEndTime(),"yyyy-MM-dd") + "到期");
+        vipTv.setText(AppState.getAppData().getUserVo().getVip() == 0 ? "未开通" : DateUtils.formatTime(AppState.getAppData().getUserVo().getVipEndTime(),"yyyy-MM-dd") + "到期");
     }
 
     @Override
