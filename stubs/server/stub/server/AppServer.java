@@ -73,6 +73,8 @@ public class AppServer {
     public final List<Map<String, Object>> circles = new ArrayList<>();
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** Lists of choices by their code: 4 is films. */
+    public final Map<Integer, List<String>> dataLists = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
     /** The video feed: each a videoVo with imageUrl, videoUrl and title. */
     public final List<Map<String, Object>> videos = new ArrayList<>();
@@ -106,6 +108,23 @@ public class AppServer {
             users.remove(me);
             tokens.values().remove(me);
             return null;
+        });
+        routes.put("/api/user/update", call -> {
+            Map<String, Object> user = user(signedIn(call));
+            for (Map.Entry<String, com.google.gson.JsonElement> field : call.req.entrySet()) {
+                if (!field.getKey().equals("platform") && !field.getKey().equals("timestamp")) {
+                    user.put(field.getKey().equals("userName") ? "nick" : field.getKey(), field.getValue().getAsString());
+                }
+            }
+            return user;
+        });
+        routes.put("/api/data/list", call -> {
+            signedIn(call);
+            List<String> data = dataLists.get((int) call.num("dataCode", 0));
+            if (data == null) {
+                throw new Refusal(404, "没有这类数据");
+            }
+            return data;
         });
         routes.put("/api/video/list", call -> {
             signedIn(call);
@@ -258,6 +277,12 @@ public class AppServer {
         addCircle(2, "周末去爬山，山顶的风很舒服。");
         addCircle(3, "有人一起看今晚的流星雨吗？");
         addCircle(2, "新学了一道菜，味道还不错。");
+        dataLists.put(4, java.util.Arrays.asList("海上钢琴师", "千与千寻", "霸王别姬", "星际穿越", "触不可及", "寻梦环游记"));
+        files.put("area.json", ("[{\"name\":\"浙江\",\"code\":33,\"cityList\":[{\"name\":\"杭州\",\"code\":3301},{\"name\":\"宁波\",\"code\":3302}]},"
+                + "{\"name\":\"四川\",\"code\":51,\"cityList\":[{\"name\":\"成都\",\"code\":5101}]},{\"name\":\"北京\",\"code\":11,\"cityList\":[]}]")
+                .getBytes(StandardCharsets.UTF_8));
+        files.put("occupation.json", ("{\"campus\":[{\"互联网\":[\"产品经理\",\"程序员\",\"设计师\"]},{\"教育\":[\"教师\",\"研究员\"]},{\"自由职业\":[]}]}")
+                .getBytes(StandardCharsets.UTF_8));
         String[] titles = {"海边日落", "城市夜景", "山间小路", "雨后街角"};
         for (int i = 0; i < 100; i++) {
             addVideo(titles[i % titles.length] + " " + (i + 1));

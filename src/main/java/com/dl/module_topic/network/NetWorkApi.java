@@ -63,6 +63,10 @@ public interface NetWorkApi {
 
         public static final String LOGIN = "/api/user/login";
 
+        public static final String USER_UPDATE = "/api/user/update";
+
+        public static final String DATA_LIST = "/api/data/list";
+
 
     }
     @FormUrlEncoded
@@ -127,4 +131,12 @@ public interface NetWorkApi {
     @FormUrlEncoded
     @POST(Api.LOGIN)
     Observable<NetWordResult> login(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.USER_UPDATE)
+    Observable<NetWordResult> saveUserInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST(Api.DATA_LIST)
+    Observable<NetWordResult> dataList(@FieldMap Map<String, String> params);
 }

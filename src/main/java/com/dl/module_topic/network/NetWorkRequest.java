@@ -189,4 +189,17 @@ public class NetWorkRequest {
         param.put("req", NetWorkStringUtil.requestString(JsonUtils.toJson(CommonParams.commonParam())));
         addObservable(NetWork.getApi().login(param), callBack.getNetWorkSubscriber());
     }
+
+    /** The changed profile fields travel as they are, beside the common parameters. */
+    public static void saveUserInfo(Map<String, String> fields, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.putAll(fields);
+        addObservable(NetWork.getApi().saveUserInfo(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
+
+    public static void dataList(int dataCode, NetWorkCallBack callBack) {
+        Map<String, String> paramsMap = CommonParams.commonParam();
+        paramsMap.put("dataCode", "" + dataCode);
+        addObservable(NetWork.getApi().dataList(signedForm(paramsMap)), callBack.getNetWorkSubscriber());
+    }
 }

@@ -29,7 +29,10 @@ import com.yy.editinformation.model.ProvinceModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import rx.functions.Action1;
 import app.mvp.edit.EditInfoView;
 import app.mvp.edit.SavePresenter;
 import app.mvp.data.DataPresenter;
@@ -136,7 +139,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
         // Leaves every field blank when no user detail is stored.
         if ( userVo == null) return;
 
-        e.d.a.b.a(this).a(userVo.getFace()).a(headPhoto);
+        Glide.with(this).load(userVo.getFace()).into(headPhoto);
         nick.setText(userVo.getNick());
         sexTv.setText(userVo.getSex() == 1 ? "男" : "女");
         // A birth of 0 means unset and shows no constellation.
@@ -482,7 +485,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
     @Override
     public void onUploadSuccess(NetWordResult result) {
         dismissLoading();
-        ((i_2) e.d.a.b.a(this).a((String) result.getData()).c()).a(headPhoto);
+        ((RequestBuilder) Glide.with(this).load((String) result.getData()).centerCrop()).into(headPhoto);
         // The server's returned value, not the local file, is what gets saved as "face".
         updateParams.put("face", (String) result.getData());
     }
@@ -553,7 +556,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
 
                 new e.r.a.b(this)
                         .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new m.n.b<Boolean>() {
+                        .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean aBoolean) {
                                 if (aBoolean) {
@@ -617,7 +620,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
             switch (requestCode) {
                 case 999:
                     if (data != null) {
-                        ((i_2) e.d.a.b.a(this).a((String) e.u.a.a.a(data).get(0)).c()).a(headPhoto);
+                        ((RequestBuilder) Glide.with(this).load((String) e.u.a.a.a(data).get(0)).centerCrop()).into(headPhoto);
                         // The loading indicator shown here is dismissed in both onUploadSuccess
                         // and onUploadFail.
                         showLoading();

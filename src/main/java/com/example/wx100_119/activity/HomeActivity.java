@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.example.wx100_119.fragments.CircleFragment;
 import com.example.wx100_119.fragments.IslandFragment;
@@ -18,7 +19,8 @@ import com.example.wx100_119.fragments.YardFragment;
 import com.shuiguo.weiyi.R;
 
 /**
- * The home screen ("/app/main"): one tab bar over the app's tab fragments, the yard first.
+ * The home screen ("/app/main"): one tab bar over the app's tab fragments, the yard first; with
+ * "download" set it opens "/app/download" with the image and file it was given.
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public Fragment[] fragments;
@@ -39,6 +41,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             tabBar.getChildAt(i).setOnClickListener(this);
         }
         showTab(0);
+        if (getIntent().getBooleanExtra("download", false)) {
+            ARouter.getInstance().build("/app/download")
+                    .withString("image_url", getIntent().getStringExtra("image_url"))
+                    .withString("download_url", getIntent().getStringExtra("download_url"))
+                    .navigation(this);
+        }
     }
 
     @Override

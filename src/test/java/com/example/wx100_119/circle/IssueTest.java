@@ -1,5 +1,6 @@
 package com.example.wx100_119.circle;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,7 +73,7 @@ public class IssueTest {
         assertEquals(picture.getAbsolutePath(), paths.get(0));
         shadowOf(issue).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TestSupport.await(() -> issue.imagePath != null);
-        assertEquals(1, server.files.size());
+        assertArrayEquals(new byte[]{1, 2, 3}, server.files.get(issue.imagePath.substring(issue.imagePath.lastIndexOf('/') + 1)));
 
         ((EditText) issue.findViewById(R.id.contentEt)).setText("海边的日落");
         issue.findViewById(R.id.issueTv).performClick();

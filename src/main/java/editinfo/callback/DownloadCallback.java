@@ -1,0 +1,6 @@
+package editinfo.callback;
+
+/** Told the local path of a downloaded file. */
+public interface DownloadCallback {
+    void onLoaded(String url);
+}
