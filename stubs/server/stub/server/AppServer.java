@@ -2,7 +2,8 @@
  * Stand-in for the app's server, which can't be had here: a small in-memory HTTP server on
  * loopback, written from the app's calls. Each endpoint takes the form fields the app posts, with
  * the business parameters as Base64 JSON in "req", and answers a Base64 JSON result
- * {code, message, data}, data being JSON text. Start it alone with
+ * {code, message, data}, data being JSON text (a plain string, such as an uploaded image's URL, as
+ * it is). Start it alone with
  * `java -cp ... stub.server.AppServer [port]`; tests start it on a free port.
  */
 package stub.server;
@@ -369,7 +370,7 @@ public class AppServer {
             }
             result.put("code", SUCCESS);
             result.put("message", "ok");
-            result.put("data", data == null ? null : GSON.toJson(data));
+            result.put("data", data == null || data instanceof String ? data : GSON.toJson(data));
         } catch (Refusal refusal) {
             result.put("code", refusal.code);
             result.put("message", refusal.getMessage());
