@@ -3,6 +3,7 @@ package com.example.wx100_119.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +138,10 @@ public class CircleTest {
     @Test
     public void detailsShowThePostCommentsAndTakeAComment() throws Exception {
         Map<String, Object> circle = server.circles.get(0);
+        openTab().cRlv.getChildAt(0).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CircleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(circle.get("id"), opened.getLongExtra("circle_id", -1));
         for (int i = 0; i < 25; i++) {
             Map<String, Object> comment = new java.util.HashMap<>();
             comment.put("userId", 2L);

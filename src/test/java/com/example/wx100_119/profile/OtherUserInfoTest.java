@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import com.dasc.base_self_innovate.model.vo.UserVo;
 import com.example.wx100_119.TestSupport;
+import com.example.wx100_119.activity.HomeActivity;
 import com.example.wx100_119.activity.OtherUserInfoActivity;
 import com.example.wx100_119.circle.CircleTest;
+import com.example.wx100_119.fragments.CircleFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.shuiguo.weiyi.R;
 
@@ -55,6 +57,19 @@ public class OtherUserInfoTest {
 
     private static String text(OtherUserInfoActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aCirclesAvatarOpensTheProfile() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_circle).performClick();
+        CircleFragment circles = (CircleFragment) home.fragments[2];
+        TestSupport.await(() -> circles.adapter.getData().size() == 3);
+        CircleTest.layout(circles.cRlv);
+        circles.cRlv.getChildAt(1).findViewById(R.id.faceCiv).performClick();
+        OtherUserInfoActivity profile = Robolectric.buildActivity(OtherUserInfoActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("晚风", text(profile, R.id.nick));
     }
 
     @Test
