@@ -33,8 +33,6 @@ import com.example.wx100_119.fragments.VideoFragment;
 import com.example.wx100_119.fragments.YardFragment;
 import com.shuiguo.weiyi.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,23 +45,10 @@ import java.time.Duration;
 
 import app.common.AppState;
 import app.common.JsonUtils;
-import stub.server.AppServer;
 
 /** Starts the app from its launcher activity, printing each screen it reaches. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class StartTest extends ServerTest {
     /** Starts what the activity started last, and prints it. */
     private static <T extends Activity> T reach(Activity from, Class<T> type) {
         T next = TestSupport.next(from, type);

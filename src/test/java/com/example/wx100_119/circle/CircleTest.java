@@ -14,14 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.wx100_119.ServerTest;
 import com.example.wx100_119.TestSupport;
 import com.example.wx100_119.activity.CircleDetailActivity;
 import com.example.wx100_119.activity.HomeActivity;
 import com.example.wx100_119.fragments.CircleFragment;
 import com.shuiguo.weiyi.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +34,7 @@ import java.util.Map;
 import stub.server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CircleTest {
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class CircleTest extends ServerTest {
     private CircleFragment openTab() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_circle).performClick();

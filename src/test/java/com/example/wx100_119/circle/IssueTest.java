@@ -13,14 +13,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.example.wx100_119.ServerTest;
 import com.example.wx100_119.TestSupport;
 import com.example.wx100_119.activity.HomeActivity;
 import com.example.wx100_119.activity.IssueActivity;
 import com.example.wx100_119.fragments.CircleFragment;
 import com.shuiguo.weiyi.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +32,9 @@ import java.nio.file.Files;
 import java.util.List;
 
 import e.u.a.PickerActivity;
-import stub.server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class IssueTest {
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class IssueTest extends ServerTest {
     private IssueActivity openIssue() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.tab_circle).performClick();

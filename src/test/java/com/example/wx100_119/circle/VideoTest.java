@@ -6,13 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.example.wx100_119.ServerTest;
 import com.example.wx100_119.TestSupport;
 import com.example.wx100_119.activity.HomeActivity;
 import com.example.wx100_119.fragments.VideoFragment;
 import com.shuiguo.weiyi.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,23 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jzvd.JZMediaSystem;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import stub.server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoTest {
-    private AppServer server;
+public class VideoTest extends ServerTest {
     private ActivityController<HomeActivity> controller;
     private VideoFragment videos;
-
-    @Before
-    public void start() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
 
     private void openTab(int pageSize) throws Exception {
         controller = Robolectric.buildActivity(HomeActivity.class).setup();

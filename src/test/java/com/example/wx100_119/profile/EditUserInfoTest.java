@@ -17,11 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dasc.base_self_innovate.model.LoginResponse;
+import com.example.wx100_119.ServerTest;
 import com.example.wx100_119.TestSupport;
 import com.example.wx100_119.activity.EditUserInfoActivity;
 import com.shuiguo.weiyi.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,26 +41,18 @@ import app.common.AppState;
 import app.common.JsonUtils;
 import app.common.VersionUtils;
 import e.u.a.PickerActivity;
-import stub.server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class EditUserInfoTest {
-    private AppServer server;
+public class EditUserInfoTest extends ServerTest {
     private EditUserInfoActivity edit;
 
     @Before
     public void start() throws Exception {
-        server = TestSupport.startServer();
         Map<String, Object> me = server.user(1);
         me.put("height", 170);
         me.put("pro", "四川");
         me.put("city", "成都");
         me.put("film", "千与千寻");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** Signs in as the server's user 1 with the given birthday and opens the screen. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dasc.module_login_register.activity.LoginActivity;
 import com.dasc.module_login_register.activity.TextActivity;
+import com.example.wx100_119.ServerTest;
 import com.example.wx100_119.TestSupport;
 import com.example.wx100_119.activity.EditUserInfoActivity;
 import com.example.wx100_119.activity.FeedBackActivity;
@@ -23,8 +24,6 @@ import com.example.wx100_119.activity.MyNotificationActivity;
 import com.example.wx100_119.activity.SettingsActivity;
 import com.shuiguo.weiyi.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppState;
-import stub.server.AppServer;
 import stub.vip.VipActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyTabTest {
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class MyTabTest extends ServerTest {
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import com.dasc.base_self_innovate.model.vo.UserVo;
+import com.example.wx100_119.ServerTest;
 import com.example.wx100_119.TestSupport;
 import com.example.wx100_119.activity.HomeActivity;
 import com.example.wx100_119.activity.OtherUserInfoActivity;
@@ -17,8 +18,6 @@ import com.example.wx100_119.fragments.CircleFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.shuiguo.weiyi.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +30,9 @@ import java.util.List;
 
 import app.common.JsonUtils;
 import stub.chat.ChatActivity;
-import stub.server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class OtherUserInfoTest {
-    private AppServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
+public class OtherUserInfoTest extends ServerTest {
     private OtherUserInfoActivity open(UserVo user) {
         return Robolectric.buildActivity(OtherUserInfoActivity.class, new Intent().putExtra("userVo", user)).setup().get();
     }
