@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -72,26 +71,9 @@ public class EditUserInfoTest extends ServerTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** The wheels of the picker dialog that is showing. */
-    private static List<NumberPicker> wheels(Dialog picker) {
-        List<NumberPicker> found = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), found);
-        return found;
-    }
-
-    private static void collect(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
     private static void pick(int... values) {
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = wheels(picker);
+        List<NumberPicker> wheels = TestSupport.wheels(picker);
         for (int i = 0; i < values.length; i++) {
             wheels.get(i).setValue(values[i]);
         }

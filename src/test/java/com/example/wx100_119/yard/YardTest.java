@@ -189,14 +189,14 @@ public class YardTest {
 
         capsule.findViewById(R.id.capsule_select_date).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker year = findPicker(picker.getWindow().getDecorView());
+        NumberPicker year = TestSupport.wheels(picker).get(0);
         year.setValue(Calendar.getInstance().get(Calendar.YEAR) - 1);
         clickText(picker.getWindow().getDecorView(), "确定");
         assertEquals("选择的时间必须大于当前时间", ShadowToast.getTextOfLatestToast());
 
         capsule.findViewById(R.id.capsule_select_date).performClick();
         picker = ShadowDialog.getLatestDialog();
-        findPicker(picker.getWindow().getDecorView()).setValue(Calendar.getInstance().get(Calendar.YEAR) + 1);
+        TestSupport.wheels(picker).get(0).setValue(Calendar.getInstance().get(Calendar.YEAR) + 1);
         clickText(picker.getWindow().getDecorView(), "确定");
         confirmDialog();
         Intent toWrite = shadowOf(capsule).getNextStartedActivityForResult().intent;
@@ -233,22 +233,6 @@ public class YardTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, session.getCapsuleEntityDao().queryBuilder().list().size());
         assertFalse(mine.isFinishing());
-    }
-
-    static NumberPicker findPicker(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                NumberPicker found = findPicker(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void clickText(View root, String text) {
