@@ -38,10 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import app.common.AppState;
 import app.common.JsonUtils;
@@ -101,6 +105,23 @@ public class StartTest extends ServerTest {
                 && ((CircleFragment) home.fragments[2]).adapter.getData().size() == 3
                 && ((VideoFragment) home.fragments[3]).adapter.getData().size() == 10);
         assertEquals("小雨", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
+    }
+
+    @Test
+    public void afterRecreationEachTabShowsItsOwnFragmentAlone() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().tabBar.getChildAt(2).performClick();
+        HomeActivity home = controller.recreate().get();
+        for (int i = 0; i < home.fragments.length; i++) {
+            home.tabBar.getChildAt(i).performClick();
+            List<Fragment> shown = new ArrayList<>();
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible()) {
+                    shown.add(fragment);
+                }
+            }
+            assertEquals(Collections.singletonList(home.fragments[i]), shown);
+        }
     }
 
     @Test

@@ -36,6 +36,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fragments = new Fragment[]{new YardFragment(), new IslandFragment(), new CircleFragment(), new VideoFragment(), new MyFragment()};
+        // A recreated screen reuses the tab fragments that the FragmentManager restored.
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         tabBar = findViewById(R.id.home_tabs);
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             tabBar.getChildAt(i).setOnClickListener(this);
@@ -54,19 +61,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         showTab(tabBar.indexOfChild(view));
     }
 
-    /** Shows the tab at the index, adding its fragment the first time. */
+    /** Shows the tab at the index alone, adding its fragment the first time. */
     public void showTab(int index) {
         if (index == currentTab || index >= fragments.length) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0) {
-            transaction.hide(fragments[currentTab]);
+        for (Fragment fragment : fragments) {
+            if (fragment.isAdded() && fragment != fragments[index]) {
+                transaction.hide(fragment);
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.home_container, fragments[index]);
+            transaction.add(R.id.home_container, fragments[index], "tab" + index);
         }
         transaction.commitNow();
         currentTab = index;

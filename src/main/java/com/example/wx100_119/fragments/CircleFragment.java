@@ -151,18 +151,19 @@ public class CircleFragment extends Fragment
     @Override
     public void onCircleListSuccess(List<CircleListRespone> dataList) {
 
-        // On the first empty result, page 1 is requested once more; firstLoad makes sure this
-        // retry happens only once.
+        // When the first load is empty, page 1 is requested once more; the first answer clears
+        // firstLoad, so this retry happens for an empty first load only.
         if (dataList.size() <= 0 && firstLoad) {
             page = 1;
             listPresenter.getCircleList(page, pageSize, 1, listType);
-            firstLoad = false;
         }
+        firstLoad = false;
         // An empty page sets noMore, which stops further load-more calls until a refresh succeeds
-        // with data.
+        // with data, and ends loading more, so the next answer replaces the list.
         if (dataList.size() <= 0) {
             //没有更多数据了
             noMore = true;
+            loadingMore = false;
             refresh.d();
             refresh.e();
             return;

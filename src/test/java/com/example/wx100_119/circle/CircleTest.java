@@ -79,10 +79,14 @@ public class CircleTest extends ServerTest {
         TestSupport.await(() -> !circles.refresh.isLoadingMore());
         assertEquals(23, circles.adapter.getData().size());
         circles.refresh.beginLoadingMore();
-        TestSupport.await(() -> circles.noMore);
+        TestSupport.await(() -> circles.noMore && !circles.loadingMore);
+        assertEquals(23, circles.adapter.getData().stream().map(row -> row.getCircleVo().getId()).distinct().count());
         assertEquals(23, circles.adapter.getData().size());
         circles.refresh.beginLoadingMore();
         assertFalse(circles.refresh.isLoadingMore());
+        circles.refresh.beginRefreshing();
+        TestSupport.await(() -> !circles.refresh.isRefreshing());
+        assertEquals(20, circles.adapter.getData().size());
     }
 
     @Test
