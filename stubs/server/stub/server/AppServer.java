@@ -9,7 +9,9 @@
 package stub.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -112,11 +114,19 @@ public class AppServer {
         });
         routes.put("/api/user/update", call -> {
             Map<String, Object> user = user(signedIn(call));
-            for (Map.Entry<String, com.google.gson.JsonElement> field : call.req.entrySet()) {
-                if (!field.getKey().equals("platform") && !field.getKey().equals("timestamp")) {
-                    user.put(field.getKey().equals("userName") ? "nick" : field.getKey(), field.getValue().getAsString());
+            // Only the profile fields the app sends are taken; the VIP state stays the server's own.
+            for (String[] field : new String[][]{{"userName", "nick"}, {"face", "face"}, {"occupation", "occupation"}, {"film", "film"}}) {
+                if (call.req.has(field[0])) {
+                    user.put(field[1], call.str(field[0]));
                 }
             }
+            for (String[] field : new String[][]{{"birthTime", "birth"}, {"height", "height"}}) {
+                if (call.req.has(field[0])) {
+                    user.put(field[1], call.num(field[0], 0));
+                }
+            }
+            place(user, call, "proCode", "cityCode", "pro", "city");
+            place(user, call, "workProCode", "workCityCode", "workPro", "workCity");
             return user;
         });
         routes.put("/api/data/list", call -> {
@@ -131,6 +141,29 @@ public class AppServer {
             signedIn(call);
             return page(videos, call);
         });
+    }
+
+    /** Stores a province and a city by their codes and by the names that the area data file gives them. */
+    private void place(Map<String, Object> user, Call call, String proKey, String cityKey, String proName, String cityName) {
+        if (!call.req.has(proKey)) {
+            return;
+        }
+        long proCode = call.num(proKey, 0);
+        long cityCode = call.num(cityKey, 0);
+        user.put(proKey, proCode);
+        user.put(cityKey, cityCode);
+        user.put(proName, "");
+        user.put(cityName, "");
+        for (JsonElement province : JsonParser.parseString(new String(files.get("area.json"), StandardCharsets.UTF_8)).getAsJsonArray()) {
+            if (province.getAsJsonObject().get("code").getAsLong() == proCode) {
+                user.put(proName, province.getAsJsonObject().get("name").getAsString());
+                for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cityList")) {
+                    if (city.getAsJsonObject().get("code").getAsLong() == cityCode) {
+                        user.put(cityName, city.getAsJsonObject().get("name").getAsString());
+                    }
+                }
+            }
+        }
     }
 
     /** What sign-in answers: the user, a token and the app's switches and configuration. */

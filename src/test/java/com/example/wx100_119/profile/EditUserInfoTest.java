@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dasc.base_self_innovate.model.LoginResponse;
 import com.example.wx100_119.ServerTest;
 import com.example.wx100_119.TestSupport;
+import com.dasc.module_login_register.activity.LoginActivity;
 import com.example.wx100_119.activity.EditUserInfoActivity;
+import com.example.wx100_119.activity.HomeActivity;
 import com.shuiguo.weiyi.R;
 
 import org.junit.Before;
@@ -175,11 +177,28 @@ public class EditUserInfoTest extends ServerTest {
         assertTrue(edit.isFinishing());
 
         open(0L);
+        click(R.id.nickRl);
+        Dialog nickDialog = ShadowDialog.getLatestDialog();
+        ((EditText) nickDialog.findViewById(R.id.nick_input)).setText("小雨点");
+        nickDialog.findViewById(R.id.nick_confirm).performClick();
+        click(R.id.constellation_rl);
+        pick(3, 21);
+        click(R.id.home_address_rv);
+        pick(0, 1);
         click(R.id.height_rl);
         pick(30);
         click(R.id.saveBtn);
         TestSupport.await(edit::isFinishing);
         assertEquals("已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals("180", server.user(1).get("height"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.tabBar.getChildAt(4).performClick();
+        assertEquals("小雨点", text(home.findViewById(R.id.user_name)));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_btn).performClick();
+        TestSupport.await(login::isFinishing);
+        edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        assertEquals("浙江·宁波", text(edit.homeAddressTv));
+        assertEquals("白羊座", text(edit.constellationTv));
     }
 }
