@@ -5,15 +5,27 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dasc.base_self_innovate.base_.BaseActivity;
+import com.example.wx100_119.adapters.YardDynamicAdapter;
+import com.example.wx100_119.data.DataManager;
+import com.example.wx100_119.data.YardDynamicData;
+import com.example.wx100_119.greendaodb.YardDynamicDataDao;
 import com.shuiguo.weiyi.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Notification list with a "clear" title button; the click branch does nothing yet.
+ * Notification list, newest first, with a "clear" title button that deletes every notice.
  */
 public class MyNotificationActivity extends BaseActivity implements View.OnClickListener {
     public TextView clearMenu;
+    public RecyclerView notificationList;
+    public YardDynamicAdapter adapter;
+    public YardDynamicDataDao dynamicDataDao;
 
     @Override
     public int getLayoutId() {
@@ -42,6 +54,23 @@ public class MyNotificationActivity extends BaseActivity implements View.OnClick
     @Override
     public void initData() {
         super.initData();
+        dynamicDataDao = DataManager.getINSTANCE().getDaoSession().getYardDynamicDataDao();
+        adapter = new YardDynamicAdapter(this);
+        adapter.setOnDeleteListener(id -> {
+            dynamicDataDao.deleteByKey(id);
+            showNotices(dynamicDataDao.queryBuilder().orderDesc(YardDynamicDataDao.Properties.YardDynamicTime).list());
+        });
+        notificationList = findViewById(R.id.notification_list);
+        notificationList.setLayoutManager(new LinearLayoutManager(this));
+        notificationList.setAdapter(adapter);
+        showNotices(dynamicDataDao.queryBuilder().orderDesc(YardDynamicDataDao.Properties.YardDynamicTime).list());
+    }
+
+    /** Lists the notices; 暂无通知 shows only when there are none. */
+    public void showNotices(List<YardDynamicData> notices) {
+        adapter.setData(notices);
+        adapter.notifyDataSetChanged();
+        findViewById(R.id.notification_empty).setVisibility(notices.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -54,7 +83,8 @@ public class MyNotificationActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.title_menu2:
-
+                dynamicDataDao.deleteAll();
+                showNotices(new ArrayList<>());
                 break;
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dasc.base_self_innovate.model.vo.UserVo;
+import com.example.wx100_119.activity.MyNotificationActivity;
 import com.example.wx100_119.activity.SettingsActivity;
 import com.example.wx100_119.base.BaseFragment;
 import com.shuiguo.weiyi.R;
@@ -50,6 +51,7 @@ public class MyFragment extends BaseFragment {
         vipTv = rootView.findViewById(R.id.vip_tv);
         vipLayout = rootView.findViewById(R.id.rl_vip);
         rootView.findViewById(R.id.setting).setOnClickListener(this);
+        rootView.findViewById(R.id.notification).setOnClickListener(this);
         // The VIP block shows only when the app switch allows a VIP entrance.
         if (!AppState.getAppData().getSwitchVo().isHasVipEntrance())
         {
@@ -90,6 +92,9 @@ public class MyFragment extends BaseFragment {
         {
             case R.id.setting:
                 startActivity(new Intent(context, SettingsActivity.class));
+                break;
+            case R.id.notification:
+                startActivity(new Intent(context, MyNotificationActivity.class));
                 break;
             case R.id.edit:
                 //跳转用户基本信息界面

@@ -22,6 +22,9 @@ import com.example.wx100_119.activity.FeedBackActivity;
 import com.example.wx100_119.activity.HomeActivity;
 import com.example.wx100_119.activity.MyNotificationActivity;
 import com.example.wx100_119.activity.SettingsActivity;
+import com.example.wx100_119.data.DataManager;
+import com.example.wx100_119.data.YardDynamicData;
+import com.example.wx100_119.greendaodb.YardDynamicDataDao;
 import com.shuiguo.weiyi.R;
 
 import org.junit.Test;
@@ -125,11 +128,22 @@ public class MyTabTest extends ServerTest {
     }
 
     @Test
-    public void notificationsOpenWithTheirTitleAndClearMenu() {
-        MyNotificationActivity notifications = Robolectric.buildActivity(MyNotificationActivity.class).setup().get();
-        assertEquals("通知", ((TextView) notifications.findViewById(R.id.message_title)).getText().toString());
-        TextView clear = notifications.findViewById(R.id.title_menu2);
-        assertEquals("清空", clear.getText().toString());
-        assertEquals(View.VISIBLE, clear.getVisibility());
+    public void notificationsListTheStoredNoticesAndClearThem() {
+        YardDynamicDataDao notices = DataManager.getINSTANCE().getDaoSession().getYardDynamicDataDao();
+        notices.insert(new YardDynamicData(null, 1, 1000L, "你的邮筒收到一条新动态"));
+        notices.insert(new YardDynamicData(null, 2, 2000L, "你的信箱收到一条新动态"));
+        HomeActivity home = myTab();
+        home.findViewById(R.id.notification).performClick();
+        MyNotificationActivity notifications = TestSupport.next(home, MyNotificationActivity.class);
+        com.example.wx100_119.circle.CircleTest.layout(notifications.notificationList);
+        assertEquals(2, notifications.notificationList.getChildCount());
+        assertEquals("你的信箱收到一条新动态", ((TextView) notifications.notificationList.getChildAt(0).findViewById(R.id.yard_dynamic_content)).getText().toString());
+        assertEquals(View.GONE, notifications.findViewById(R.id.notification_empty).getVisibility());
+
+        notifications.findViewById(R.id.title_menu2).performClick();
+        com.example.wx100_119.circle.CircleTest.layout(notifications.notificationList);
+        assertEquals(0, notifications.notificationList.getChildCount());
+        assertEquals(0, notices.count());
+        assertEquals(View.VISIBLE, notifications.findViewById(R.id.notification_empty).getVisibility());
     }
 }
