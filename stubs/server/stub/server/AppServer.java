@@ -15,6 +15,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,6 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
+
+import javax.imageio.ImageIO;
 
 public class AppServer {
     public static final int SUCCESS = 200;
@@ -191,7 +196,7 @@ public class AppServer {
         Map<String, Object> video = new LinkedHashMap<>();
         long id = ids.incrementAndGet();
         video.put("title", title);
-        video.put("imageUrl", "http://127.0.0.1:" + port() + "/files/cover-" + id + ".png");
+        video.put("imageUrl", "http://127.0.0.1:" + port() + "/files/cover.png");
         video.put("videoUrl", "http://127.0.0.1:" + port() + "/files/video-" + id + ".mp4");
         videos.add(java.util.Collections.singletonMap("videoVo", video));
     }
@@ -304,7 +309,15 @@ public class AppServer {
         return json;
     }
 
-    private void seed() {
+    private void seed() throws IOException {
+        // Every video's cover: one plain grey placeholder image.
+        BufferedImage cover = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = cover.getGraphics();
+        graphics.setColor(Color.GRAY);
+        graphics.fillRect(0, 0, 160, 90);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(cover, "png", png);
+        files.put("cover.png", png.toByteArray());
         addUser(1, "token-1", "小雨", 2);
         addUser(2, "token-2", "阿树", 1);
         addUser(3, "token-3", "晚风", 2);

@@ -27,10 +27,33 @@ public class c_2 extends a {
                 pickers[i] = wheel(RANGES[i][0], RANGES[i][1], value);
             }
         }
+        for (int i = 0; i < 2; i++) {
+            if (pickers[i] != null) {
+                pickers[i].setOnValueChangedListener((wheel, before, after) -> fitDays());
+            }
+        }
+        fitDays();
+    }
+
+    /** The day wheel offers the days of the chosen year and month. */
+    private void fitDays() {
+        if (pickers[2] == null) {
+            return;
+        }
+        Calendar month = (Calendar) date.clone();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        if (pickers[0] != null) {
+            month.set(Calendar.YEAR, pickers[0].getValue());
+        }
+        if (pickers[1] != null) {
+            month.set(Calendar.MONTH, pickers[1].getValue() - 1);
+        }
+        pickers[2].setMaxValue(month.getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 
     @Override
     public void r() {
+        fitDays();
         Calendar picked = (Calendar) date.clone();
         picked.set(Calendar.MILLISECOND, 0);
         for (int i = 0; i < FIELDS.length; i++) {

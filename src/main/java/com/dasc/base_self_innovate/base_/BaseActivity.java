@@ -4,15 +4,18 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.shuiguo.weiyi.R;
+
 /**
  * Base of every screen: sets the content from getLayoutId when it is not 0 and offers the hooks
- * and helpers the screens call. Subclasses call their own hooks from onCreate.
+ * and helpers the screens call; a title bar's back arrow closes the screen. Subclasses call their own hooks from onCreate.
  */
 public class BaseActivity extends AppCompatActivity {
     public Context context;
@@ -24,6 +27,11 @@ public class BaseActivity extends AppCompatActivity {
         context = this;
         if (getLayoutId() != 0) {
             setContentView(getLayoutId());
+        }
+        // The title bar's back arrow closes the screen, unless the screen sets its own handler.
+        View back = findViewById(R.id.img_back);
+        if (back != null) {
+            back.setOnClickListener(v -> finish());
         }
     }
 

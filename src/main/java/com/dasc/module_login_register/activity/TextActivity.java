@@ -22,6 +22,5 @@ public class TextActivity extends BaseActivity {
         boolean policy = getIntent().getIntExtra("type", 0) == 1;
         ((TextView) findViewById(R.id.message_title)).setText(policy ? "隐私政策" : "用户协议");
         ((TextView) findViewById(R.id.article_text)).setText(policy ? R.string.privacy_policy : R.string.user_agreement);
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
     }
 }

@@ -28,7 +28,6 @@ public class DownloadActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((TextView) findViewById(R.id.message_title)).setText("下载");
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
         statusView = findViewById(R.id.download_status);
         Glide.with(this).load(getIntent().getStringExtra("image_url")).into((ImageView) findViewById(R.id.download_image));
         String url = getIntent().getStringExtra("download_url");

@@ -22,7 +22,7 @@ import app.shared.core.util.DateUtil;
 
 /**
  * One island dynamic with its replies; the reply button opens AddReplyActivity, whose result 101
- * carries the reply to store and show.
+ * carries the reply to store, count and show.
  */
 public class DynamicDetailsActivity extends BaseActivity implements View.OnClickListener {
     public DaoSession daoSession;
@@ -92,6 +92,8 @@ public class DynamicDetailsActivity extends BaseActivity implements View.OnClick
         if (requestCode == 101 && resultCode == 101 && data != null) {
             IslandDynamicReplyEntity reply = data.getParcelableExtra("DYNAMIC_DETAILS_ITEM_DATA");
             daoSession.getIslandDynamicReplyEntityDao().insert(reply);
+            dynamicItem.setReplyCount(dynamicItem.getReplyCount() + 1);
+            daoSession.getIslandDynamicItemDao().update(dynamicItem);
             showReplies();
         }
     }

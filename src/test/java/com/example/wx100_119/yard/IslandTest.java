@@ -152,5 +152,10 @@ public class IslandTest {
         shadowOf(dynamic).receiveResult(request, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
         assertEquals(1, dynamic.replyAdapter.getItemCount());
         assertEquals("我也醒着", session.getIslandDynamicReplyEntityDao().loadAll().get(0).getReplyContent());
+
+        RecyclerView reopened = openFirstIsland().findViewById(R.id.island_dynamic_vessel);
+        reopened.measure(0, 0);
+        reopened.layout(0, 0, 480, 800);
+        assertEquals("回复 1 阅读 0", text(reopened.getChildAt(0), R.id.island_dynamic_ReplyAndlook));
     }
 }
