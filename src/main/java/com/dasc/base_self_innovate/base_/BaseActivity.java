@@ -15,7 +15,8 @@ import com.shuiguo.weiyi.R;
 
 /**
  * Base of every screen: sets the content from getLayoutId when it is not 0 and offers the hooks
- * and helpers the screens call; a title bar's back arrow closes the screen. Subclasses call their own hooks from onCreate.
+ * and helpers the screens call; a title bar's back arrow closes the screen. Subclasses call their
+ * own hooks from onCreate.
  */
 public class BaseActivity extends AppCompatActivity {
     public Context context;

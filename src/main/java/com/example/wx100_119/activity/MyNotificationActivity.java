@@ -15,7 +15,6 @@ import com.example.wx100_119.data.YardDynamicData;
 import com.example.wx100_119.greendaodb.YardDynamicDataDao;
 import com.shuiguo.weiyi.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,16 +57,17 @@ public class MyNotificationActivity extends BaseActivity implements View.OnClick
         adapter = new YardDynamicAdapter(this);
         adapter.setOnDeleteListener(id -> {
             dynamicDataDao.deleteByKey(id);
-            showNotices(dynamicDataDao.queryBuilder().orderDesc(YardDynamicDataDao.Properties.YardDynamicTime).list());
+            showNotices();
         });
         notificationList = findViewById(R.id.notification_list);
         notificationList.setLayoutManager(new LinearLayoutManager(this));
         notificationList.setAdapter(adapter);
-        showNotices(dynamicDataDao.queryBuilder().orderDesc(YardDynamicDataDao.Properties.YardDynamicTime).list());
+        showNotices();
     }
 
-    /** Lists the notices; 暂无通知 shows only when there are none. */
-    public void showNotices(List<YardDynamicData> notices) {
+    /** Lists the stored notices, newest first; 暂无通知 shows only when there are none. */
+    public void showNotices() {
+        List<YardDynamicData> notices = dynamicDataDao.queryBuilder().orderDesc(YardDynamicDataDao.Properties.YardDynamicTime).list();
         adapter.setData(notices);
         adapter.notifyDataSetChanged();
         findViewById(R.id.notification_empty).setVisibility(notices.isEmpty() ? View.VISIBLE : View.GONE);
@@ -84,7 +84,7 @@ public class MyNotificationActivity extends BaseActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.title_menu2:
                 dynamicDataDao.deleteAll();
-                showNotices(new ArrayList<>());
+                showNotices();
                 break;
         }
     }
