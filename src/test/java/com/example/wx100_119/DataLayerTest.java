@@ -88,7 +88,6 @@ public class DataLayerTest {
         session.getTreeHoleReplyEntityDao().insert(new TreeHoleReplyEntity(null, "you", hole.getId(), "reply", 2L));
 
         TreeHoleEntity loaded = session.getTreeHoleEntityDao().load(hole.getId());
-        loaded.resetTreeHoleReplyEntityList();
         assertEquals("reply", loaded.getTreeHoleReplyEntityList().get(0).getReplyContent());
         assertEquals(1, session.getTreeHoleReplyEntityDao().queryByTreeHoleEntityId(hole.getId()).size());
 

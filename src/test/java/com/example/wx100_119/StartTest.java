@@ -26,6 +26,7 @@ import com.example.wx100_119.activity.EditUserInfoActivity;
 import com.example.wx100_119.activity.HomeActivity;
 import com.example.wx100_119.activity.OtherUserInfoActivity;
 import com.example.wx100_119.activity.SplashActivity;
+import com.example.wx100_119.adapters.YaraViewPagerAdapter;
 import com.example.wx100_119.fragments.CircleFragment;
 import com.example.wx100_119.fragments.IslandFragment;
 import com.example.wx100_119.fragments.MyFragment;
@@ -122,6 +123,20 @@ public class StartTest extends ServerTest {
             }
             assertEquals(Collections.singletonList(home.fragments[i]), shown);
         }
+    }
+
+    @Test
+    public void thePagerAdapterAddsItsFragments() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        YaraViewPagerAdapter pages = new YaraViewPagerAdapter(home.getSupportFragmentManager()) { };
+        pages.fragments = new ArrayList<>(Collections.singletonList(new Fragment()));
+        androidx.viewpager.widget.ViewPager pager = new androidx.viewpager.widget.ViewPager(home);
+        pager.setId(android.view.View.generateViewId());
+        home.tabBar.addView(pager);
+        pages.startUpdate(pager);
+        pages.instantiateItem(pager, 0);
+        pages.finishUpdate(pager);
+        assertTrue(pages.fragments.get(0).isAdded());
     }
 
     @Test

@@ -54,7 +54,7 @@ public class TestSupport {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        AppState.setLoginResponse(JsonUtils.parse("{userVo:{userId:1,nick:'小雨',sex:2,vip:0},"
+        AppState.setLoginResponse(JsonUtils.parse("{userVo:{userId:1,nick:'小雨',sex:2,vip:0,sign:'慢慢来'},"
                 + "userTokenVo:{token:'token-1'},switchVo:{hasVipEntrance:true},"
                 + "configVo:{complaintTitle:'投诉',complaintContent:'客服邮箱'}}", LoginResponse.class));
     }

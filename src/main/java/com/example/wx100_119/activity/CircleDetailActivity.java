@@ -319,7 +319,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
 
     @Override
     public void onCommentsLoaded(List<CircleCommentsVo> list) {
-        // An empty page marks the end, and later load-more attempts are declined.
+        // An empty page marks the end, and later load-more attempts are declined until a refresh.
         if (list.size() <= 0) {
             noMoreComments = true;
             refresh.d();
@@ -351,6 +351,11 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
 
     @Override
     public void onCommentsLoadFailed(NetWordResult netWordResult, String msg) {
+        // A failed load-more gives its page back, so the next one asks for it again.
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
         refresh.e();
         refresh.d();
         showToast("获取评论失败，请重试");
@@ -392,6 +397,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
     @Override
     public void b(BGARefreshLayout refreshLayout) {
         pageNum = 1;
+        noMoreComments = false;
         refreshing = true;
         circlePresenter.loadCircle(circleId);
     }

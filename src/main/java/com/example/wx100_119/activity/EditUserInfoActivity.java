@@ -136,8 +136,12 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
     public final void fillUserInfo() {
 
         userVo = AppState.getUserInfo().getUserVo();
-        // Leaves every field blank when no user detail is stored.
-        if ( userVo == null) return;
+        // Leaves every field blank when no user detail is stored; the pickers then fill an empty
+        // one.
+        if ( userVo == null) {
+            AppState.getUserInfo().setUserVo(userVo = new UserVo());
+            return;
+        }
 
         Glide.with(this).load(userVo.getFace()).into(headPhoto);
         nick.setText(userVo.getNick());
@@ -230,7 +234,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
                     // before showAddressPicker is called.
                     if (addressType == 1) {
                         homeAddressTv.setText(options.get(options1).getName()
-                                + (cities.get(options1).size() == 0 ? "" : "," + cities.get(options1).get(options2).getName()));
+                                + (cities.get(options1).size() == 0 ? "" : "·" + cities.get(options1).get(options2).getName()));
                         userVo.setProCode(options.get(options1).getCode());
                         userVo.setCityCode(cities.get(options1).size() == 0 ? 0 : cities.get(options1).get(options2).getCode());
                         userVo.setPro(options.get(options1).getName());
@@ -240,7 +244,7 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
 
                     } else if (addressType == 2) {
                         workAddressTv.setText(options.get(options1).getName()
-                                + (cities.get(options1).size() == 0 ? "" : "," + cities.get(options1).get(options2).getName()));
+                                + (cities.get(options1).size() == 0 ? "" : "·" + cities.get(options1).get(options2).getName()));
 
                         updateParams.put("workProCode", options.get(options1).getCode() + ""); //省份编码
                         updateParams.put("workCityCode", (cities.get(options1).size() == 0 ? 0 : cities.get(options1).get(options2).getCode()) + "");

@@ -152,7 +152,7 @@ public class LetterContentActivity extends BaseActivity implements ConfirmListen
     }
 
     public final void showDeleteDialog() {
-        // Only listener and texts are set here; no show call is made on the dialog in this method.
+        // The dialog shows itself when built; its confirm deletes the letters.
         dialog = new ConfirmDialog(context, 1);
         dialog.setTitleText("提示");
         dialog.setMessageText("删除此陌生人的所有信件？");

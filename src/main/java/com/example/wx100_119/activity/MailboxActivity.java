@@ -119,7 +119,7 @@ public class MailboxActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * When the list is empty, builds a prompt whose confirm closes the activity; cancel does
+     * When the list is empty, shows a prompt whose confirm closes the activity; cancel does
      * nothing.
      */
     public final void checkEmptyMailbox() {

@@ -28,6 +28,7 @@ import com.youth.banner.Banner;
 import com.yy.chat.dialog.GG_ReportDialog;
 
 import editinfo.util.DateUtils;
+import app.common.DisplayUtils;
 import app.common.JsonUtils;
 import app.common.LogUtils;
 import app.core.base.mvp.report.ReportPresenter;
@@ -116,9 +117,8 @@ public class OtherUserInfoActivity extends BaseActivity implements ReportView {
         if (userVo.getPhotoList() != null) {
             List<String> list = new ArrayList<>();
             list.add(userVo.getFace());
-            // Raises the banner's dot indicator 34 units from the bottom; the value is handed to
-            // setMargins unchanged, with no dp-to-pixel conversion.
-            int dp = 34;//设置圆点参数
+            // Raises the banner's dot indicator 34dp from the bottom, in pixels for setMargins.
+            int dp = DisplayUtils.dp2px(this, 34);//设置圆点参数
             banner.a(new BannerImageLoader());//设置图片加载器
             //------------图片为空的时候加载用户头像------------
             banner.a(userVo.getPhotoList().size() != 0 ? userVo.getPhotoList() : list);//设置图片集合
@@ -142,9 +142,8 @@ public class OtherUserInfoActivity extends BaseActivity implements ReportView {
         sexAgeLl.setBackgroundResource(userVo.getSex() == 1 ? R.drawable.sex_boy_bg : R.drawable.sex_girl_bg);
 
         age.setText(userVo.getAge() + "");
-        // The age value is formatted as a date to pick the star sign, so age is treated here as a
-        // timestamp.
-        String date = DateUtils.formatDate(userVo.getAge(), "yyyy-MM-dd");
+        // The star sign comes from the birth date.
+        String date = DateUtils.formatDate(userVo.getBirth(), "yyyy-MM-dd");
         constellation.setText(Html.fromHtml(getResources().getString(R.string.person_constellation,
                 DateUtils.getConstellation(date))));
 
@@ -171,11 +170,13 @@ public class OtherUserInfoActivity extends BaseActivity implements ReportView {
                     toolbar.setBackgroundColor(Color.parseColor("#00FFFFFF"));
                     return;
                 }
-                // Fully collapsed once the offset reaches the total scroll range; only the
-                // background changes to opaque white, and the icons are left as they were.
+                // Fully collapsed once the offset reaches the total scroll range: dark icons on an
+                // opaque white toolbar.
                 if (Math.abs(verticalOffset) >= appbar.getTotalScrollRange()) {
 
                     // 收缩
+                    backImg.setImageResource(R.drawable.ph_back);
+                    reportImg.setBackgroundResource(R.drawable.ph_more);
                     toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 } else {
                     // 其餘操作

@@ -203,8 +203,8 @@ public class TreeHoleActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tree_hole_create_btn:
-                // A user may own at most five tree holes.
-                if (myTreeHoles.size() >= 5) {
+                // A user may own at most five tree holes; the list is null until it has loaded.
+                if (myTreeHoles != null && myTreeHoles.size() >= 5) {
                     showToast("最多只能创建5个树洞");
                     return;
                 }

@@ -2,6 +2,7 @@ package com.example.wx100_119.adapters;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class YaraViewPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
-    protected YaraViewPagerAdapter() {
-        super(null);
+    protected YaraViewPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 }

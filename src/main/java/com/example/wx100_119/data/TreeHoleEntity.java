@@ -8,7 +8,6 @@ import com.example.wx100_119.greendaodb.TreeHoleReplyEntityDao;
 
 import app.shared.core.db.DaoSession;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.greendao.DaoException;
@@ -23,10 +22,10 @@ public class TreeHoleEntity implements Parcelable {
     public String userName;//用户名
     public long time;//时间
     /**
-     * Because this starts as an empty list, the getter never queries on a new object until
-     * resetTreeHoleReplyEntityList sets it to null.
+     * Null until the getter first queries the replies, and again after
+     * resetTreeHoleReplyEntityList.
      */
-    public List<TreeHoleReplyEntity> treeHoleReplyEntityList = new ArrayList<>();//树洞回复实体类列表--用以记录该树洞留言的所有回复内容
+    public List<TreeHoleReplyEntity> treeHoleReplyEntityList;//树洞回复实体类列表--用以记录该树洞留言的所有回复内容
 
     /**
      * Reads in writeToParcel order; the reply list comes back through TreeHoleReplyEntity.CREATOR,
@@ -137,8 +136,8 @@ public class TreeHoleEntity implements Parcelable {
      * To-many relationship, resolved on first access (and after reset).
      */
     public List<TreeHoleReplyEntity> getTreeHoleReplyEntityList() {
-        // Only a null list triggers the query, which happens after a reset or after a Parcel held
-        // a null list.
+        // Only a null list triggers the query: on first access, after a reset, or after a Parcel
+        // held a null list.
         if (treeHoleReplyEntityList == null) {
             final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {

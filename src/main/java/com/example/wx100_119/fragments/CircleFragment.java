@@ -140,8 +140,12 @@ public class CircleFragment extends Fragment
      */
     @Override
     public void onCircleListFailed(NetWordResult code, String error) {
-        // Any failure stops both the refresh and the load-more animations, but the page counter
-        // and the loadingMore flag keep their values.
+        // Any failure stops both the refresh and the load-more animations; a failed load-more
+        // gives its page back, so the next answer is not added to the list by mistake.
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         activity.showToast(error);
         LogUtils.logDebug(error);
         refresh.e();
@@ -151,10 +155,11 @@ public class CircleFragment extends Fragment
     @Override
     public void onCircleListSuccess(List<CircleListRespone> dataList) {
 
-        // When the first load is empty, page 1 is requested once more; the first answer clears
-        // firstLoad, so this retry happens for an empty first load only.
+        // When the first load is empty, page 1 is requested once more, as a refresh; the first
+        // answer clears firstLoad, so this retry happens for an empty first load only.
         if (dataList.size() <= 0 && firstLoad) {
             page = 1;
+            refreshing = true;
             listPresenter.getCircleList(page, pageSize, 1, listType);
         }
         firstLoad = false;

@@ -78,8 +78,10 @@ public class IslandFragment extends BaseFragment {
      */
     public final void loadIslands() {
         Thread thread = new Thread(() -> {
-            islands = islandDao.queryBuilder().list();
-            Collections.reverse(islands);
+            // Each load reverses its own list, so overlapping loads never share one.
+            List<IslandEntity> loaded = islandDao.queryBuilder().list();
+            Collections.reverse(loaded);
+            islands = loaded;
             handler.sendEmptyMessage(101);
         });
         thread.start();

@@ -72,11 +72,11 @@ public class MyFragment extends BaseFragment {
         // Expects AppData to hold a user; a null user would throw here.
         userVo = AppState.getAppData().getUserVo();
         userNameTv.setText(userVo.getNick());
-        // userDescTv is never hidden here, so once shown it stays visible, and it is never given
-        // the sign text.
+        // userDescTv is never hidden here, so once shown it stays visible.
         if (null != userVo.getSign() && !TextUtils.isEmpty(userVo.getSign()))
         {
             userDescTv.setVisibility(View.VISIBLE);
+            userDescTv.setText(userVo.getSign());
         }
         Glide.with(this)
                 .load(userVo.getFace())

@@ -76,9 +76,10 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume: it builds a new adapter on the same list and adds another
-        // SpacesItemDecoration each time, so the spacing adds up.
-        initAdapter();
+        // The adapter and its spacing are set up on the first resume only.
+        if (adapter == null) {
+            initAdapter();
+        }
     }
 
     public void initView() {
@@ -115,7 +116,7 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                refreshing = true;
+                loadingMore = true;
                 loadPage();
             }
         });
@@ -134,21 +135,32 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
 
     @Override
     public void onVideoListFailed(String err) {
-
+        // Ends whichever load failed, so the spinners stop and load-more can run again; a failed
+        // load-more gives its page back.
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
+        refreshing = false;
+        refresh.e();
+        refresh.d();
     }
 
     @Override
     public void onVideoListSuccess(List<VideoListResponse> dataList) {
-        // An empty result sets noMore, and neither refresh path here ever resets it, so load-more
-        // stays off from then on.
+        // An empty result sets noMore and ends both spinners; a refresh that brings videos clears
+        // noMore.
         if(dataList.size() == 0) {
             Toast.makeText(getContext(), "没有更多了", Toast.LENGTH_SHORT).show();
             noMore = true;
+            loadingMore = false;
             refresh.d();
+            refresh.e();
             return;
         }
 
         if (refreshing) {
+            noMore = false;
             refreshing = false;
             refresh.e();
 

@@ -182,8 +182,7 @@ public class YardFragment extends BaseFragment implements OnTipDialogListener {
     }
 
     public final void showWarmTipDialog(){
-        // Only the title, message and listener are set here; nothing in this method shows the
-        // dialog.
+        // The dialog shows itself when built; its confirm opens the write screen.
         TipDialog tipDialog=new TipDialog(context,0);
         tipDialog.setTitleText("温馨提示");
         tipDialog.setMessageText("用心交流才会收到回应，给陌生的朋友写信，每天只有一次机会哦");

@@ -74,6 +74,13 @@ public class CircleTest extends ServerTest {
         TestSupport.await(() -> !circles.refresh.isRefreshing());
         assertEquals("新动态19", circles.adapter.getData().get(0).getCircleVo().getContent());
         assertEquals(20, circles.adapter.getData().size());
+        Long me = server.tokens.remove("token-1");
+        circles.refresh.beginLoadingMore();
+        TestSupport.await(() -> !circles.refresh.isLoadingMore());
+        server.tokens.put("token-1", me);
+        circles.refresh.beginRefreshing();
+        TestSupport.await(() -> !circles.refresh.isRefreshing());
+        assertEquals(20, circles.adapter.getData().size());
 
         circles.refresh.beginLoadingMore();
         TestSupport.await(() -> !circles.refresh.isLoadingMore());
@@ -87,6 +94,29 @@ public class CircleTest extends ServerTest {
         circles.refresh.beginRefreshing();
         TestSupport.await(() -> !circles.refresh.isRefreshing());
         assertEquals(20, circles.adapter.getData().size());
+    }
+
+    @Test
+    public void anEmptyFirstLoadIsAskedAgainAndThenPages() throws Exception {
+        java.util.concurrent.atomic.AtomicInteger calls = new java.util.concurrent.atomic.AtomicInteger();
+        java.util.List<Object> rows = new java.util.ArrayList<>();
+        for (long id = 1; id <= 25; id++) {
+            Map<String, Object> circle = new java.util.HashMap<>();
+            circle.put("id", id);
+            circle.put("content", "动态" + id);
+            Map<String, Object> row = new java.util.HashMap<>();
+            row.put("circleVo", circle);
+            row.put("userVo", server.user(2));
+            row.put("circleResourceVos", new java.util.ArrayList<>());
+            rows.add(row);
+        }
+        server.route("/api/circle/list", call -> calls.incrementAndGet() == 1 ? new java.util.ArrayList<>() : server.page(rows, call));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_circle).performClick();
+        CircleFragment circles = (CircleFragment) home.fragments[2];
+        TestSupport.await(() -> circles.adapter.getData().size() == 20);
+        circles.refresh.beginLoadingMore();
+        TestSupport.await(() -> circles.adapter.getData().size() == 25);
     }
 
     @Test
@@ -143,6 +173,16 @@ public class CircleTest extends ServerTest {
         assertEquals("新学了一道菜，味道还不错。", details.contentView.getText().toString());
         assertEquals("25", details.commentNumView.getText().toString());
         TestSupport.await(() -> details.commentsAdapter.getData().size() == 20);
+        Long me = server.tokens.remove("token-1");
+        details.refresh.beginLoadingMore();
+        TestSupport.await(() -> !details.refresh.isLoadingMore());
+        server.tokens.put("token-1", me);
+        details.refresh.beginLoadingMore();
+        TestSupport.await(() -> details.commentsAdapter.getData().size() == 25);
+        details.refresh.beginLoadingMore();
+        TestSupport.await(() -> details.noMoreComments);
+        details.refresh.beginRefreshing();
+        TestSupport.await(() -> !details.refresh.isRefreshing() && details.commentsAdapter.getData().size() == 20);
         details.refresh.beginLoadingMore();
         TestSupport.await(() -> details.commentsAdapter.getData().size() == 25);
 

@@ -51,13 +51,20 @@ public class VideoTest extends ServerTest {
             server.addVideo("更多 " + i);
         }
         openTab(10);
+        videos.adapter.getLoadMoreModule().loadMoreToLoading();
+        TestSupport.await(() -> videos.adapter.getData().size() == 20);
         videos.refresh.beginRefreshing();
         TestSupport.await(() -> !videos.refresh.isRefreshing());
         assertEquals(20, videos.adapter.getData().size());
+        Long me = server.tokens.remove("token-1");
+        videos.refresh.beginLoadingMore();
+        TestSupport.await(() -> !videos.loadingMore && !videos.refresh.isLoadingMore());
+        server.tokens.put("token-1", me);
         videos.refresh.beginLoadingMore();
         TestSupport.await(() -> !videos.refresh.isLoadingMore());
         assertEquals(40, videos.adapter.getData().size());
 
+        java.util.List<java.util.Map<String, Object>> feed = new java.util.ArrayList<>(server.videos);
         server.videos.clear();
         videos.refresh.beginLoadingMore();
         TestSupport.await(() -> videos.noMore);
@@ -65,11 +72,22 @@ public class VideoTest extends ServerTest {
         assertEquals(40, videos.adapter.getData().size());
         videos.refresh.beginLoadingMore();
         assertFalse(videos.refresh.isLoadingMore());
+        videos.refresh.beginRefreshing();
+        TestSupport.await(() -> !videos.refresh.isRefreshing());
+
+        server.videos.addAll(feed);
+        videos.refresh.beginRefreshing();
+        TestSupport.await(() -> !videos.refresh.isRefreshing());
+        videos.refresh.beginLoadingMore();
+        TestSupport.await(() -> !videos.refresh.isLoadingMore());
+        assertEquals(40, videos.adapter.getData().size());
     }
 
     @Test
     public void leavingPausesAndDestroyingReleases() throws Exception {
         openTab(10);
+        controller.pause().resume();
+        assertEquals(1, videos.videoList.getItemDecorationCount());
         CircleTest.layout(videos.videoList);
         JzvdStd player = videos.videoList.getChildAt(0).findViewById(R.id.jzvdStd);
         boolean[] paused = {false};

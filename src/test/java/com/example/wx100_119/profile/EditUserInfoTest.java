@@ -112,6 +112,14 @@ public class EditUserInfoTest extends ServerTest {
         pick(10);
         assertEquals("160cm", text(edit.heightTv));
         assertEquals("160", edit.updateParams.get("height"));
+
+        LoginResponse withoutUser = JsonUtils.parse(JsonUtils.toJson(server.login(1)), LoginResponse.class);
+        withoutUser.setUserVo(null);
+        AppState.setLoginResponse(withoutUser);
+        edit = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        click(R.id.constellation_rl);
+        pick(3, 21);
+        assertEquals("白羊座", text(edit.constellationTv));
     }
 
     @Test
@@ -120,7 +128,7 @@ public class EditUserInfoTest extends ServerTest {
         assertTrue(new File(VersionUtils.getAreaData()).exists());
         click(R.id.home_address_rv);
         pick(0, 1);
-        assertEquals("浙江,宁波", text(edit.homeAddressTv));
+        assertEquals("浙江·宁波", text(edit.homeAddressTv));
         assertEquals("3302", edit.updateParams.get("cityCode"));
         click(R.id.work_address_rl);
         pick(2);

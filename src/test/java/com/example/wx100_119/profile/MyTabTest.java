@@ -54,6 +54,7 @@ public class MyTabTest extends ServerTest {
     public void myTabShowsTheUserAndLeadsOn() {
         HomeActivity home = myTab();
         assertEquals("小雨", ((TextView) home.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("慢慢来", ((TextView) home.findViewById(R.id.user_desc)).getText().toString());
         assertEquals("未开通", ((TextView) home.findViewById(R.id.vip_tv)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_vip).getVisibility());
 

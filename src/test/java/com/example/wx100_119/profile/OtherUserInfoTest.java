@@ -60,14 +60,14 @@ public class OtherUserInfoTest extends ServerTest {
 
     @Test
     public void profileShowsPhotosAndDetails() {
-        OtherUserInfoActivity profile = open(user("{userId:2,nick:'阿树',sex:1,age:22,height:180,pro:'浙江',city:'杭州',"
+        OtherUserInfoActivity profile = open(user("{userId:2,nick:'阿树',sex:1,age:22,birth:954936000000,height:180,pro:'浙江',city:'杭州',"
                 + "workCity:'上海',occupation:'设计师',film:'海上钢琴师',face:'f.png',photoList:['a.png','b.png']}"));
         assertEquals(2, profile.banner.getPages().size());
         assertEquals("阿树", text(profile, R.id.nick));
         assertEquals("22", text(profile, R.id.age));
         assertEquals("身高：180cm", text(profile, R.id.height));
         assertEquals("家乡：浙江杭州", text(profile, R.id.area));
-        assertTrue(text(profile, R.id.constellation).startsWith("星座："));
+        assertEquals("星座：白羊座", text(profile, R.id.constellation));
         assertEquals("工作地：上海", text(profile, R.id.work));
         assertEquals("职业：设计师", text(profile, R.id.school));
         assertEquals("喜欢的电影：海上钢琴师", text(profile, R.id.film));
