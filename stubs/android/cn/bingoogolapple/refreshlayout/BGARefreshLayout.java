@@ -1,7 +1,8 @@
 /*
- * Stand-in for BGARefreshLayout (not served): a vertical layout around one list. Pulling the list
- * down from its top past the header's height refreshes; scrolling to its end loads more. Each asks
- * its delegate and lasts until the caller ends it (e() for refreshing, d() for loading more).
+ * Stand-in for BGARefreshLayout (the one served, 1.1.7, takes the support library's RecyclerView,
+ * not androidx's): a vertical layout around one list. Pulling the list down from its top past the
+ * header's height refreshes; scrolling to its end loads more. Each asks its delegate and lasts
+ * until the caller ends it (endRefreshing, endLoadingMore).
  */
 package cn.bingoogolapple.refreshlayout;
 
@@ -17,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BGARefreshLayout extends LinearLayout {
 
-    /** The delegate: b starts a refresh, a asks to load more and answers whether it does. */
-    public interface g_2 {
-        void b(BGARefreshLayout refreshLayout);
+    /** Starts a refresh; asked to load more, answers whether it does. */
+    public interface BGARefreshLayoutDelegate {
+        void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout);
 
-        boolean a(BGARefreshLayout refreshLayout);
+        boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
     }
 
-    private g_2 delegate;
-    private d.a.b.a viewHolder;
+    private BGARefreshLayoutDelegate delegate;
+    private BGANormalRefreshViewHolder viewHolder;
     private TextView header;
     private boolean showLoadingMore = true;
     private boolean refreshing;
@@ -37,11 +38,11 @@ public class BGARefreshLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setDelegate(g_2 delegate) {
+    public void setDelegate(BGARefreshLayoutDelegate delegate) {
         this.delegate = delegate;
     }
 
-    public void setRefreshViewHolder(d.a.b.a viewHolder) {
+    public void setRefreshViewHolder(BGANormalRefreshViewHolder viewHolder) {
         this.viewHolder = viewHolder;
         header = new TextView(getContext());
         header.setGravity(android.view.Gravity.CENTER);
@@ -101,11 +102,10 @@ public class BGARefreshLayout extends LinearLayout {
             header.setText(viewHolder.refreshingText);
             header.setVisibility(VISIBLE);
         }
-        delegate.b(this);
+        delegate.onBGARefreshLayoutBeginRefreshing(this);
     }
 
-    /** Ends refreshing. */
-    public void e() {
+    public void endRefreshing() {
         refreshing = false;
         if (header != null) {
             header.setVisibility(GONE);
@@ -117,11 +117,10 @@ public class BGARefreshLayout extends LinearLayout {
         if (loadingMore || refreshing || delegate == null || !showLoadingMore) {
             return;
         }
-        loadingMore = delegate.a(this);
+        loadingMore = delegate.onBGARefreshLayoutBeginLoadingMore(this);
     }
 
-    /** Ends loading more. */
-    public void d() {
+    public void endLoadingMore() {
         loadingMore = false;
     }
 }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -55,7 +56,7 @@ import java.util.List;
  */
 @Route(path = "/app/circle_detail")
 public class CircleDetailActivity extends BaseActivity implements CircleView,
-        CommentView, ReportView, BGARefreshLayout.g_2, CommentListView, View.OnClickListener, LikeView {
+        CommentView, ReportView, BGARefreshLayout.BGARefreshLayoutDelegate, CommentListView, View.OnClickListener, LikeView {
 
     @BindView(R.id.rcv_comment)
     public RecyclerView rcvComment;
@@ -168,10 +169,10 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
     public final void initRefresh() {
         refresh.setDelegate(this);
         refresh.setIsShowLoadingMoreView(true);
-        d.a.b.a refreshViewHolder = new d.a.b.a(this, true);
-        refreshViewHolder.a("下拉刷新");
-        refreshViewHolder.c("松开刷新");
-        refreshViewHolder.b("刷新中...");
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
+        refreshViewHolder.setPullDownRefreshText("下拉刷新");
+        refreshViewHolder.setReleaseRefreshText("松开刷新");
+        refreshViewHolder.setRefreshingText("刷新中...");
         refresh.setRefreshViewHolder(refreshViewHolder);
     }
 
@@ -304,7 +305,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
         // On refresh the old comments are cleared here. bindCircleData then reloads page 1 if the
         // post has any.
         if (refreshing) {
-            refresh.e();
+            refresh.endRefreshing();
             commentsAdapter.getData().clear();
             commentsAdapter.notifyDataSetChanged();
         }
@@ -322,7 +323,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
         // An empty page marks the end, and later load-more attempts are declined until a refresh.
         if (list.size() <= 0) {
             noMoreComments = true;
-            refresh.d();
+            refresh.endLoadingMore();
             return;
         }
         // Pages from load-more and the first page go to different adapter calls. Only load-more
@@ -330,7 +331,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
         if (loadingMore) {
             commentsAdapter.addData(list);
             loadingMore = false;
-            refresh.d();
+            refresh.endLoadingMore();
         } else {
             commentsAdapter.setList(list);
         }
@@ -356,8 +357,8 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
             loadingMore = false;
             pageNum--;
         }
-        refresh.e();
-        refresh.d();
+        refresh.endRefreshing();
+        refresh.endLoadingMore();
         showToast("获取评论失败，请重试");
         LogUtils.logDebug(msg);
     }
@@ -395,7 +396,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
      * arrives.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNum = 1;
         noMoreComments = false;
         refreshing = true;
@@ -407,7 +408,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleView,
      * this asks for page 2, up to 20 comments.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (noMoreComments) {
             return false;
         }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,7 +54,7 @@ import java.util.List;
  * 圈子
  */
 public class CircleFragment extends Fragment
-        implements BaseView, CircleListView, OnItemClickListener, ViewCallback, OnItemChildClickListener, BGARefreshLayout.g_2, ReportView, LikeView {
+        implements BaseView, CircleListView, OnItemClickListener, ViewCallback, OnItemChildClickListener, BGARefreshLayout.BGARefreshLayoutDelegate, ReportView, LikeView {
     @BindView(R.id.cRlv)
     public RecyclerView cRlv;
     @BindView(R.id.fc_refresh)
@@ -131,7 +132,7 @@ public class CircleFragment extends Fragment
     public final void initRefresh() {
         refresh.setDelegate(this);
         // The second argument of this refresh header is true, as in VideoFragment.
-        d.a.b.a refreshViewHolder = new d.a.b.a(activity,true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(activity,true);
         refresh.setRefreshViewHolder(refreshViewHolder);
 
     }
@@ -148,8 +149,8 @@ public class CircleFragment extends Fragment
         }
         activity.showToast(error);
         LogUtils.logDebug(error);
-        refresh.e();
-        refresh.d();
+        refresh.endRefreshing();
+        refresh.endLoadingMore();
     }
 
     @Override
@@ -169,8 +170,8 @@ public class CircleFragment extends Fragment
             //没有更多数据了
             noMore = true;
             loadingMore = false;
-            refresh.d();
-            refresh.e();
+            refresh.endLoadingMore();
+            refresh.endRefreshing();
             return;
         }
 
@@ -178,7 +179,7 @@ public class CircleFragment extends Fragment
         if (refreshing) {
             noMore = false;
             refreshing = false;
-            refresh.e();
+            refresh.endRefreshing();
         }
 
         // Load-more results are added to the current list; any other result, including a refresh,
@@ -186,7 +187,7 @@ public class CircleFragment extends Fragment
         if (loadingMore) {
             adapter.addData(dataList);
             loadingMore = false;
-            refresh.d();
+            refresh.endLoadingMore();
         } else {
             adapter.setList(dataList);
         }
@@ -284,14 +285,14 @@ public class CircleFragment extends Fragment
      * Pull-to-refresh goes back to page 1 with the same size and type as the first load.
      */
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 1;
         refreshing = true;
         listPresenter.getCircleList(page, pageSize, 1,listType);
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (noMore) {
             return false;
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import cn.jzvd.Jzvd;
 
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class VideoFragment extends Fragment implements VideoListView, BGARefreshLayout.g_2 {
+public class VideoFragment extends Fragment implements VideoListView, BGARefreshLayout.BGARefreshLayoutDelegate {
     public View rootView;
     public RecyclerView videoList;
 
@@ -101,7 +102,7 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
 
     public final void initRefresh() {
         refresh.setDelegate(this);
-        d.a.b.a refreshViewHolder = new d.a.b.a(getContext(),true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(),true);
         refresh.setRefreshViewHolder(refreshViewHolder);
 
     }
@@ -142,8 +143,8 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
             page--;
         }
         refreshing = false;
-        refresh.e();
-        refresh.d();
+        refresh.endRefreshing();
+        refresh.endLoadingMore();
     }
 
     @Override
@@ -154,22 +155,22 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
             Toast.makeText(getContext(), "没有更多了", Toast.LENGTH_SHORT).show();
             noMore = true;
             loadingMore = false;
-            refresh.d();
-            refresh.e();
+            refresh.endLoadingMore();
+            refresh.endRefreshing();
             return;
         }
 
         if (refreshing) {
             noMore = false;
             refreshing = false;
-            refresh.e();
+            refresh.endRefreshing();
 
         }
 
         if (loadingMore) {
             adapter.addData(dataList);
             loadingMore = false;
-            refresh.d();
+            refresh.endLoadingMore();
         } else {
             adapter.setList(dataList);
         }
@@ -177,7 +178,7 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Blocks a second load-more while one is still in flight.
         if (loadingMore) {
             return false;
@@ -193,7 +194,7 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A pull-to-refresh jumps to a random page from 1 to 10 instead of going back to the first
         // page.
         page = new Random().nextInt(10) + 1;
