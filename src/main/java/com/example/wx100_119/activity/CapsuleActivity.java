@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.shuiguo.weiyi.R;
 
@@ -43,7 +44,7 @@ public class CapsuleActivity extends BaseActivity implements OnTipDialogListener
     }
 
     public final void showDatePicker() {
-        e.c.a.b.b timePickerBuilder = new e.c.a.b.b(context,
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context,
                 (date, v) -> {//选中事件回调
                     // Round-trips the date through DateUtil, so the check below uses the same
                     // value that is shown and later sent as CAPSULE_DATE.
@@ -62,11 +63,11 @@ public class CapsuleActivity extends BaseActivity implements OnTipDialogListener
                 }
         );
         // Six flags, one per picker column, all enabled.
-        timePickerBuilder.a(new boolean[]{true, true, true, true, true, true});// 默认全部显示
-        timePickerBuilder.a("取消");//取消按钮文字
-        timePickerBuilder.b("确定");//确认按钮文字
-        timePickerBuilder.a(R.color.appColor);
-        timePickerBuilder.a().o();
+        timePickerBuilder.setType(new boolean[]{true, true, true, true, true, true});// 默认全部显示
+        timePickerBuilder.setCancelText("取消");//取消按钮文字
+        timePickerBuilder.setSubmitText("确定");//确认按钮文字
+        timePickerBuilder.setSubmitColor(R.color.appColor);
+        timePickerBuilder.build().show();
     }
 
     @Override

@@ -14,6 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.dasc.base_self_innovate.base_.BaseActivity;
 import com.dasc.base_self_innovate.base_network.NetWordResult;
 import com.dasc.base_self_innovate.model.ConfigResponse;
@@ -90,10 +97,10 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
 
     public int addressType;
 
-    public e.c.a.f.b addressPicker;
-    public e.c.a.f.b occupationPicker;
-    public e.c.a.f.b heightPicker;
-    public e.c.a.f.c_2 birthPicker;
+    public OptionsPickerView addressPicker;
+    public OptionsPickerView occupationPicker;
+    public OptionsPickerView heightPicker;
+    public TimePickerView birthPicker;
 
     public UserVo userVo;//用户详细信息
     public ConfigResponse configResponse;//配置文件
@@ -164,9 +171,9 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
         Calendar calendar = Calendar.getInstance();
         // A birth of 0 starts the picker at the epoch, 1970-01-01 UTC.
         calendar.setTime( new Date(userVo.getBirth()));
-        e.c.a.b.b pickerBuilder = new e.c.a.b.b(this, new e.c.a.d.g_2() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Dates under 18 years old are rejected and nothing is stored, so the previous
                 // birth stays in place.
                 if (DateUtils.getAge(DateUtils.toTimestamp(date))< 18) {
@@ -181,29 +188,29 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
                 updateParams.put("birthTime", DateUtils.toTimestamp(date)+"");
             }
         });
-        pickerBuilder.a(R.layout.pickerview_custom_time, new e.c.a.d.a() {
+        pickerBuilder.setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
                 TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        birthPicker.b();
+                        birthPicker.dismiss();
                     }
                 });
                 tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        birthPicker.r();
-                        birthPicker.b();
+                        birthPicker.returnData();
+                        birthPicker.dismiss();
                     }
                 });
             }
-        }).a(new boolean[]{false, true, true, false, false, false})
-                .a(calendar).a(false);
-        birthPicker = pickerBuilder.a();
-        birthPicker.o();
+        }).setType(new boolean[]{false, true, true, false, false, false})
+                .setDate(calendar).isDialog(false);
+        birthPicker = pickerBuilder.build();
+        birthPicker.show();
     }
 
 
@@ -226,9 +233,9 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
             for (int i = 0; i < provinceList.size(); i++) {
                 cities.add(provinceList.get(i).getCityList());
             }
-            e.c.a.b.a optionsPickerBuilder = new e.c.a.b.a(this, new e.c.a.d.e_2() {
+            OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // One picker instance serves both home and work address, so addressType is
                     // read when a selection arrives, not when the picker is built; it must be set
                     // before showAddressPicker is called.
@@ -257,30 +264,30 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
 
                 }
             });
-            optionsPickerBuilder.a(R.layout.pickerview_custom_options, new e.c.a.d.a() {
+            optionsPickerBuilder.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                 @Override
-                public void a(View v) {
+                public void customLayout(View v) {
                     TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
                     TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                     tv_cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            addressPicker.b();
+                            addressPicker.dismiss();
                         }
                     });
                     tv_finish.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            addressPicker.r();
-                            addressPicker.b();
+                            addressPicker.returnData();
+                            addressPicker.dismiss();
                         }
                     });
                 }
-            }).b(false);
-            addressPicker = optionsPickerBuilder.a();
-            addressPicker.a(options, cities);
+            }).setOutSideCancelable(false);
+            addressPicker = optionsPickerBuilder.build();
+            addressPicker.setPicker(options, cities);
         }
-        addressPicker.o();
+        addressPicker.show();
     }
 
     //选择职业
@@ -326,9 +333,9 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
                 }
             }
 
-            e.c.a.b.a pickerBuilder = new e.c.a.b.a(this, new e.c.a.d.e_2() {
+            OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // The label, the user object and the request param get the same string, e.g.
                     // industry "IT" with occupation "Dev" gives "IT,Dev"; an industry with no
                     // occupations gives just "IT".
@@ -340,30 +347,30 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
                             + (occupationLists.get(options1).size() == 0 ? "" : "," + occupationLists.get(options1).get(options2).getName()));
                 }
             });
-            pickerBuilder.a(R.layout.pickerview_custom_options, new e.c.a.d.a() {
+            pickerBuilder.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                 @Override
-                public void a(View v) {
+                public void customLayout(View v) {
                     TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
                     TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                     tv_cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            occupationPicker.b();
+                            occupationPicker.dismiss();
                         }
                     });
                     tv_finish.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            occupationPicker.r();
-                            occupationPicker.b();
+                            occupationPicker.returnData();
+                            occupationPicker.dismiss();
                         }
                     });
                 }
-            }).b(false);
-            occupationPicker = pickerBuilder.a();
-            occupationPicker.a(industries, occupationLists);
+            }).setOutSideCancelable(false);
+            occupationPicker = pickerBuilder.build();
+            occupationPicker.setPicker(industries, occupationLists);
         }
-        occupationPicker.o();
+        occupationPicker.show();
 
     }
 
@@ -397,10 +404,10 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
 
 
     public final void showOptionsPicker(int type, final List<String> options) {
-        e.c.a.b.a pickerBuilder = new e.c.a.b.a(this, new e.c.a.d.e_2() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (type == 1) {
 
                 } else if (type == 2) {
@@ -420,31 +427,31 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
 
             }
         });
-        pickerBuilder.a(R.layout.pickerview_custom_options, new e.c.a.d.a() {
+        pickerBuilder.setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tv_cancel = (TextView) v.findViewById(R.id.tv_cancel);
                 TextView tv_finish = (TextView) v.findViewById(R.id.tv_finish);
                 tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        heightPicker.b();
+                        heightPicker.dismiss();
                     }
                 });
                 tv_finish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        heightPicker.r();
-                        heightPicker.b();
+                        heightPicker.returnData();
+                        heightPicker.dismiss();
                     }
                 });
             }
-        }).a(type == 2 ? "岁" : (type == 4 ? "kg" : (type == 12 ? "cm" : "")), "", "");
+        }).setLabels(type == 2 ? "岁" : (type == 4 ? "kg" : (type == 12 ? "cm" : "")), "", "");
         // Built anew on every call and always stored in heightPicker, whatever the type; the
         // cancel and finish buttons refer to this field.
-        heightPicker = pickerBuilder.a();
-        heightPicker.a(options);
-        heightPicker.o();
+        heightPicker = pickerBuilder.build();
+        heightPicker.setPicker(options);
+        heightPicker.show();
 
     }
 

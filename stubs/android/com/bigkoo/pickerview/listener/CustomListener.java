@@ -1,8 +1,8 @@
 /* Stand-in for the Android-PickerView library (not served): called with the custom layout's view. */
-package e.c.a.d;
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
-public interface a {
-    void a(View v);
+public interface CustomListener {
+    void customLayout(View v);
 }

@@ -1,65 +1,69 @@
 /* Stand-in for the Android-PickerView library (not served): builds the time picker. */
-package e.c.a.b;
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
 import java.util.Calendar;
 
-public class b {
+public class TimePickerBuilder {
     private final Context context;
-    public final e.c.a.d.g_2 listener;
+    public final OnTimeSelectListener listener;
     public boolean[] type = {true, true, true, false, false, false};
     public Calendar date = Calendar.getInstance();
     public int layoutRes;
-    public e.c.a.d.a customListener;
+    public CustomListener customListener;
     public String cancelText;
     public String submitText;
 
-    public b(Context context, e.c.a.d.g_2 listener) {
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     /** Which of year, month, day, hour, minute and second get a wheel. */
-    public b a(boolean[] type) {
+    public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
         return this;
     }
 
-    public b a(String cancelText) {
+    public TimePickerBuilder setCancelText(String cancelText) {
         this.cancelText = cancelText;
         return this;
     }
 
-    public b b(String submitText) {
+    public TimePickerBuilder setSubmitText(String submitText) {
         this.submitText = submitText;
         return this;
     }
 
-    /** The buttons' colour; the plain buttons keep their own. */
-    public b a(int color) {
+    /** The submit button's colour; the plain buttons keep their own. */
+    public TimePickerBuilder setSubmitColor(int color) {
         return this;
     }
 
     /** A custom layout for the button bar, handed to the listener once inflated. */
-    public b a(int layoutRes, e.c.a.d.a customListener) {
+    public TimePickerBuilder setLayoutRes(int layoutRes, CustomListener customListener) {
         this.layoutRes = layoutRes;
         this.customListener = customListener;
         return this;
     }
 
     /** The date the wheels start at. */
-    public b a(Calendar date) {
+    public TimePickerBuilder setDate(Calendar date) {
         this.date = date;
         return this;
     }
 
     /** Whether the picker is shown as a dialog; it always is here. */
-    public b a(boolean dialog) {
+    public TimePickerBuilder isDialog(boolean dialog) {
         return this;
     }
 
-    public e.c.a.f.c_2 a() {
-        return new e.c.a.f.c_2(context, this);
+    public TimePickerView build() {
+        return new TimePickerView(context, this);
     }
 }

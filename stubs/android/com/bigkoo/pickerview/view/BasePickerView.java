@@ -3,7 +3,7 @@
  * holding a button bar (the caller's custom layout, or cancel and submit buttons) above a row of
  * NumberPicker wheels.
  */
-package e.c.a.f;
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,30 +13,32 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a {
+public abstract class BasePickerView {
     protected final Context context;
     protected final LinearLayout wheels;
     protected final Dialog dialog;
     protected final View bar;
 
-    protected a(Context context, int layoutRes, e.c.a.d.a customListener, String cancelText, String submitText) {
+    protected BasePickerView(Context context, int layoutRes, CustomListener customListener, String cancelText, String submitText) {
         this.context = context;
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         if (layoutRes != 0) {
             bar = LayoutInflater.from(context).inflate(layoutRes, root, false);
             if (customListener != null) {
-                customListener.a(bar);
+                customListener.customLayout(bar);
             }
         } else {
             LinearLayout buttons = new LinearLayout(context);
-            buttons.addView(button(cancelText == null ? "取消" : cancelText, v -> b()));
+            buttons.addView(button(cancelText == null ? "取消" : cancelText, v -> dismiss()));
             buttons.addView(button(submitText == null ? "确定" : submitText, v -> {
-                r();
-                b();
+                returnData();
+                dismiss();
             }));
             bar = buttons;
         }
@@ -71,16 +73,14 @@ public abstract class a {
         return names.isEmpty() ? null : names.toArray(new String[0]);
     }
 
-    /** Shows the picker. */
-    public void o() {
+    public void show() {
         dialog.show();
     }
 
-    /** Closes the picker. */
-    public void b() {
+    public void dismiss() {
         dialog.dismiss();
     }
 
     /** Hands the current selection to the select callback. */
-    public abstract void r();
+    public abstract void returnData();
 }

@@ -2,22 +2,25 @@
  * Stand-in for the Android-PickerView library (not served): the time picker, one wheel for each
  * shown field of year, month, day, hour, minute and second.
  */
-package e.c.a.f;
+package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.widget.NumberPicker;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import java.util.Calendar;
 
-public class c_2 extends a {
+public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
     private static final int[][] RANGES = {{1900, 2100}, {1, 12}, {1, 31}, {0, 23}, {0, 59}, {0, 59}};
     private final NumberPicker[] pickers = new NumberPicker[6];
     private final Calendar date;
-    private final e.c.a.d.g_2 listener;
+    private final OnTimeSelectListener listener;
 
-    public c_2(Context context, e.c.a.b.b builder) {
+    public TimePickerView(Context context, TimePickerBuilder builder) {
         super(context, builder.layoutRes, builder.customListener, builder.cancelText, builder.submitText);
         this.listener = builder.listener;
         date = (Calendar) builder.date.clone();
@@ -52,7 +55,7 @@ public class c_2 extends a {
     }
 
     @Override
-    public void r() {
+    public void returnData() {
         fitDays();
         Calendar picked = (Calendar) date.clone();
         picked.set(Calendar.MILLISECOND, 0);
@@ -61,6 +64,6 @@ public class c_2 extends a {
                 picked.set(FIELDS[i], pickers[i].getValue() - (FIELDS[i] == Calendar.MONTH ? 1 : 0));
             }
         }
-        listener.a(picked.getTime(), bar);
+        listener.onTimeSelect(picked.getTime(), bar);
     }
 }

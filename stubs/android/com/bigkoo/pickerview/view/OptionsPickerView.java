@@ -2,30 +2,33 @@
  * Stand-in for the Android-PickerView library (not served): the options picker, one wheel for the
  * first level and one for the second level under the chosen first item.
  */
-package e.c.a.f;
+package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.widget.NumberPicker;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import java.util.List;
 
-public class b extends a {
-    private final e.c.a.d.e_2 listener;
+public class OptionsPickerView extends BasePickerView {
+    private final OnOptionsSelectListener listener;
     private NumberPicker first;
     private NumberPicker second;
 
-    public b(Context context, e.c.a.b.a builder) {
+    public OptionsPickerView(Context context, OptionsPickerBuilder builder) {
         super(context, builder.layoutRes, builder.customListener, null, null);
         this.listener = builder.listener;
     }
 
     /** One level of options. */
-    public void a(List<?> options) {
-        a(options, null);
+    public void setPicker(List<?> options) {
+        setPicker(options, null);
     }
 
     /** Two levels: the second list holds the sub-options of each first option. */
-    public void a(List<?> options, List<? extends List<?>> subOptions) {
+    public void setPicker(List<?> options, List<? extends List<?>> subOptions) {
         wheels.removeAllViews();
         first = wheel(0, options.size() - 1, 0);
         first.setDisplayedValues(labels(options));
@@ -46,7 +49,7 @@ public class b extends a {
     }
 
     @Override
-    public void r() {
-        listener.a(first.getValue(), second == null ? 0 : second.getValue(), 0, bar);
+    public void returnData() {
+        listener.onOptionsSelect(first.getValue(), second == null ? 0 : second.getValue(), 0, bar);
     }
 }
