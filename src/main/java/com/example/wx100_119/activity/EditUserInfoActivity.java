@@ -37,7 +37,10 @@ import com.yy.editinformation.model.ProvinceModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import rx.functions.Action1;
 import app.mvp.edit.EditInfoView;
@@ -496,9 +499,9 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
     @Override
     public void onUploadSuccess(NetWordResult result) {
         dismissLoading();
-        ((RequestBuilder) Glide.with(this).load((String) result.getData()).centerCrop()).into(headPhoto);
+        Glide.with(this).load(result.getData()).centerCrop().into(headPhoto);
         // The server's returned value, not the local file, is what gets saved as "face".
-        updateParams.put("face", (String) result.getData());
+        updateParams.put("face", result.getData());
     }
 
     @Override
@@ -565,8 +568,8 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
                 break;
             case R.id.headPhotoRl:
 
-                new e.r.a.b(this)
-                        .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                new RxPermissions(this)
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean aBoolean) {
@@ -574,12 +577,12 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
                                     // 999 is the request code that onActivityResult matches to
                                     // pick up the chosen image; both places must use the same
                                     // value.
-                                    e.u.a.a.a(EditUserInfoActivity.this)
-                                            .a(e.u.a.b.b())
-                                            .b(1)
-                                            .a(true)
-                                            .a(new e.u.a.d.b.a())
-                                            .a(999);
+                                    Matisse.from(EditUserInfoActivity.this)
+                                            .choose(MimeType.ofImage())
+                                            .maxSelectable(1)
+                                            .countable(true)
+                                            .imageEngine(new GlideEngine())
+                                            .forResult(999);
                                 } else {
                                     showToast("未授权读取权限");
                                 }
@@ -631,11 +634,11 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
             switch (requestCode) {
                 case 999:
                     if (data != null) {
-                        ((RequestBuilder) Glide.with(this).load((String) e.u.a.a.a(data).get(0)).centerCrop()).into(headPhoto);
+                        Glide.with(this).load(Matisse.obtainPathResult(data).get(0)).centerCrop().into(headPhoto);
                         // The loading indicator shown here is dismissed in both onUploadSuccess
                         // and onUploadFail.
                         showLoading();
-                        photoUploader.upload(this, (String) e.u.a.a.a(data).get(0), 1);
+                        photoUploader.upload(this, Matisse.obtainPathResult(data).get(0), 1);
                     }
                     break;
             }

@@ -21,7 +21,11 @@ import com.dasc.base_self_innovate.base_network.NetWordResult;
 import com.shuiguo.weiyi.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import rx.functions.Action1;
 import shared.base.core.mvp.issue.IssuePresenter;
@@ -61,7 +65,7 @@ public class IssueActivity extends BaseActivity implements IssueView, ImageUploa
         hideLoading();
         // imagePath is set only after a successful upload, and the submit check relies on that.
         // Hiding addImg prevents a second pick.
-        imagePath = (String) body.getData();
+        imagePath = body.getData();
         addImg.setVisibility(View.GONE);
     }
 
@@ -83,10 +87,10 @@ public class IssueActivity extends BaseActivity implements IssueView, ImageUploa
         // 999 is the request code given to the picker in onViewClicked. The first selected path is
         // both previewed in imgIv and uploaded.
         if (resultCode == RESULT_OK && requestCode == 999 && data != null) {
-            ((RequestBuilder) Glide.with(this).load((String) e.u.a.a.a(data).get(0)).centerCrop()).into(imgIv);
+            Glide.with(this).load(Matisse.obtainPathResult(data).get(0)).centerCrop().into(imgIv);
             //上传图片
             showLoading();
-            imageHelper.upload(this, (String) e.u.a.a.a(data).get(0), 2);
+            imageHelper.upload(this, Matisse.obtainPathResult(data).get(0), 2);
         }
     }
 
@@ -136,18 +140,18 @@ public class IssueActivity extends BaseActivity implements IssueView, ImageUploa
 
                 // Picking an image needs storage read and write permission. If it is refused, only
                 // a toast is shown.
-                new e.r.a.b(this).c(Manifest.permission.READ_EXTERNAL_STORAGE,
+                new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
                             //选择图片
-                            e.u.a.c_2 selectionCreator = e.u.a.a.a(IssueActivity.this)
-                                    .a(e.u.a.b.b());
-                            selectionCreator.b(1);
-                            selectionCreator.a(true);
-                            selectionCreator.a(new e.u.a.d.b.a());
-                            selectionCreator.a(999); //界面返回码
+                            SelectionCreator selectionCreator = Matisse.from(IssueActivity.this)
+                                    .choose(MimeType.ofImage());
+                            selectionCreator.maxSelectable(1);
+                            selectionCreator.countable(true);
+                            selectionCreator.imageEngine(new GlideEngine());
+                            selectionCreator.forResult(999); //界面返回码
                         } else {
                             showToast("未授权读取权限");
                         }

@@ -31,7 +31,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import e.u.a.PickerActivity;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class IssueTest extends ServerTest {
@@ -52,10 +54,10 @@ public class IssueTest extends ServerTest {
 
         issue.findViewById(R.id.addImg).performClick();
         Intent request = shadowOf(issue).getNextStartedActivityForResult().intent;
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, request).setup().get();
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, request).setup().get();
         LinearLayout list = (LinearLayout) ((ScrollView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         list.getChildAt(0).performClick();
-        List<String> paths = e.u.a.a.a(shadowOf(picker).getResultIntent());
+        List<String> paths = Matisse.obtainPathResult(shadowOf(picker).getResultIntent());
         assertEquals(picture.getAbsolutePath(), paths.get(0));
         shadowOf(issue).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TestSupport.await(() -> issue.imagePath != null);
@@ -86,7 +88,7 @@ public class IssueTest extends ServerTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         issue.findViewById(R.id.addImg).performClick();
-        androidx.fragment.app.Fragment asking = issue.getSupportFragmentManager().findFragmentByTag(e.r.a.b.TAG);
+        androidx.fragment.app.Fragment asking = issue.getSupportFragmentManager().findFragmentByTag(RxPermissions.TAG);
         asking.onRequestPermissionsResult(42, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("未授权读取权限", ShadowToast.getTextOfLatestToast());

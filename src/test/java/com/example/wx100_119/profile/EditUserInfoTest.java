@@ -41,7 +41,7 @@ import java.util.Map;
 import app.common.AppState;
 import app.common.JsonUtils;
 import app.common.VersionUtils;
-import e.u.a.PickerActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoTest extends ServerTest {
@@ -169,7 +169,7 @@ public class EditUserInfoTest extends ServerTest {
         Files.write(picture.toPath(), new byte[]{4, 5, 6});
         click(R.id.headPhotoRl);
         Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, request).setup().get();
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, request).setup().get();
         ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         shadowOf(edit).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TestSupport.await(() -> edit.updateParams.containsKey("face"));

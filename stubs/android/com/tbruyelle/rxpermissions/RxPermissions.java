@@ -1,8 +1,8 @@
 /*
- * Stand-in for RxPermissions (not served): c(permissions...) asks Android for the permissions not
- * granted yet, through a headless fragment, and answers once with whether all are granted.
+ * Stand-in for RxPermissions (not served): request(permissions...) asks Android for the permissions
+ * not granted yet, through a headless fragment, and answers once with whether all are granted.
  */
-package e.r.a;
+package com.tbruyelle.rxpermissions;
 
 import android.content.pm.PackageManager;
 
@@ -14,15 +14,15 @@ import androidx.fragment.app.FragmentActivity;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-public class b {
+public class RxPermissions {
     public static final String TAG = "permissions_stand_in";
     private final FragmentActivity activity;
 
-    public b(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public Observable<Boolean> c(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         boolean granted = true;
         for (String permission : permissions) {
             granted &= ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;

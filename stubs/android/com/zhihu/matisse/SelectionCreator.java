@@ -1,36 +1,39 @@
 /* Stand-in for Matisse's selection builder (Matisse is not served). */
-package e.u.a;
+package com.zhihu.matisse;
 
 import android.content.Intent;
 
-public class c_2 {
-    private final a matisse;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+public class SelectionCreator {
+    private final Matisse matisse;
     private int maxSelectable = 1;
 
-    c_2(a matisse) {
+    SelectionCreator(Matisse matisse) {
         this.matisse = matisse;
     }
 
     /** How many images may be chosen. */
-    public c_2 b(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
     /** Whether chosen images are numbered; the plain list does not number them. */
-    public c_2 a(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
     /** The engine that loads thumbnails; the plain list shows file names. */
-    public c_2 a(e.u.a.d.b.a engine) {
+    public SelectionCreator imageEngine(GlideEngine engine) {
         return this;
     }
 
     /** Opens the picker; its result comes back under the request code. */
-    public void a(int requestCode) {
-        Intent intent = new Intent(matisse.activity, PickerActivity.class);
-        intent.putExtra(PickerActivity.EXTRA_MAX, maxSelectable);
+    public void forResult(int requestCode) {
+        Intent intent = new Intent(matisse.activity, MatisseActivity.class);
+        intent.putExtra(MatisseActivity.EXTRA_MAX, maxSelectable);
         matisse.activity.startActivityForResult(intent, requestCode);
     }
 }

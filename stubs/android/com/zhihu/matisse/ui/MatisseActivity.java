@@ -3,7 +3,7 @@
  * lists the image files in the app's pictures folder and in the shared pictures folder; tapping
  * chooses one, and once as many as allowed are chosen it returns their paths.
  */
-package e.u.a;
+package com.zhihu.matisse.ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,10 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.zhihu.matisse.Matisse;
+
 import java.io.File;
 import java.util.ArrayList;
 
-public class PickerActivity extends Activity {
+public class MatisseActivity extends Activity {
     public static final String EXTRA_MAX = "max_selectable";
     private final ArrayList<String> chosen = new ArrayList<>();
 
@@ -38,7 +40,7 @@ public class PickerActivity extends Activity {
                     item.setOnClickListener(v -> {
                         chosen.add(file.getAbsolutePath());
                         if (chosen.size() >= max) {
-                            setResult(RESULT_OK, new Intent().putStringArrayListExtra(a.EXTRA_RESULT_SELECTION_PATH, chosen));
+                            setResult(RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, chosen));
                             finish();
                         }
                     });

@@ -1,5 +1,5 @@
 /* Stand-in for Matisse's Glide image engine (Matisse is not served); the plain picker lists names. */
-package e.u.a.d.b;
+package com.zhihu.matisse.engine.impl;
 
-public class a {
+public class GlideEngine {
 }
