@@ -60,30 +60,30 @@ public class Banner extends RelativeLayout {
     }
 
     /** The loader that shows each image. */
-    public Banner a(ImageLoader imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
     /** The images: URLs, files or resources, whatever the loader takes. */
-    public Banner a(List<?> images) {
+    public Banner setImages(List<?> images) {
         this.images = images;
         return this;
     }
 
     /** Milliseconds each page stays. */
-    public Banner b(int delayTime) {
+    public Banner setDelayTime(int delayTime) {
         this.delayTime = delayTime;
         return this;
     }
 
-    public Banner a(boolean autoPlay) {
+    public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
     /** Builds the pages and dots and starts turning. */
-    public Banner g() {
+    public Banner start() {
         pages.clear();
         indicator.removeAllViews();
         for (Object image : images) {

@@ -119,13 +119,13 @@ public class OtherUserInfoActivity extends BaseActivity implements ReportView {
             list.add(userVo.getFace());
             // Raises the banner's dot indicator 34dp from the bottom, in pixels for setMargins.
             int dp = DisplayUtils.dp2px(this, 34);//设置圆点参数
-            banner.a(new BannerImageLoader());//设置图片加载器
+            banner.setImageLoader(new BannerImageLoader());//设置图片加载器
             //------------图片为空的时候加载用户头像------------
-            banner.a(userVo.getPhotoList().size() != 0 ? userVo.getPhotoList() : list);//设置图片集合
+            banner.setImages(userVo.getPhotoList().size() != 0 ? userVo.getPhotoList() : list);//设置图片集合
             // Banner settings: 3000 ms per slide.
-            banner.b(3000);
-            banner.a(true);
-            banner.g();
+            banner.setDelayTime(3000);
+            banner.isAutoPlay(true);
+            banner.start();
 
             //设置指示器边距
             LinearLayout linearLayout = banner.findViewById(R.id.circleIndicator);
