@@ -2,5 +2,5 @@ package editinfo.callback;
 
 /** Told the local path of a downloaded file. */
 public interface DownloadCallback {
-    void onLoaded(String url);
+    void onLoaded(String path);
 }

@@ -462,19 +462,19 @@ public class EditUserInfoActivity extends BaseActivity implements EditInfoView, 
 
     public DownloadCallback areaCallback = new DownloadCallback() {
         @Override
-        public void onLoaded(String url) {
+        public void onLoaded(String path) {
             // The value stored here is what AssetReader.readAreaJson later receives in
             // showAddressPicker.
-            VersionUtils.setAreaData(url);
+            VersionUtils.setAreaData(path);
         }
     };
 
     public DownloadCallback occupationCallback = new DownloadCallback() {
         @Override
-        public void onLoaded(String url) {
+        public void onLoaded(String path) {
             // Stores the value before reopening the picker, otherwise showOccupationPicker would
             // find no data and start the download again.
-            VersionUtils.setOccupationData(url);
+            VersionUtils.setOccupationData(path);
             refreshOccupation();
         }
     };

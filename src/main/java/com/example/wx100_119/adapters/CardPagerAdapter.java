@@ -80,17 +80,17 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 // when the page was built.
                 final LetterEntity entity=entities.get(position);
 
-                Intent i2=new Intent(activity,LetterContentActivity.class);
+                Intent intent=new Intent(activity,LetterContentActivity.class);
 
-                i2.putExtra(MailboxActivity.dynamicTypeKey,2);
-                i2.putExtra(MailboxActivity.mailContentKey,entity.getContent());
+                intent.putExtra(MailboxActivity.dynamicTypeKey,2);
+                intent.putExtra(MailboxActivity.mailContentKey,entity.getContent());
 
-                i2.putExtra(MailboxActivity.mailTimeKey,entity.getPublishTime());
-                i2.putExtra(MailboxActivity.userNameKey,entity.getUserName());
-                i2.putExtra(MailboxActivity.mailTitleKey,entity.getMailTitle());
-                i2.putExtra(MailboxActivity.mailIdKey,entity.getId());
+                intent.putExtra(MailboxActivity.mailTimeKey,entity.getPublishTime());
+                intent.putExtra(MailboxActivity.userNameKey,entity.getUserName());
+                intent.putExtra(MailboxActivity.mailTitleKey,entity.getMailTitle());
+                intent.putExtra(MailboxActivity.mailIdKey,entity.getId());
 
-                activity.startActivityForResult(i2,100);
+                activity.startActivityForResult(intent,100);
             }
         });
 

@@ -260,7 +260,7 @@ public class VideoFragment extends Fragment implements VideoListView, BGARefresh
             switch (state) {
                 case RecyclerView.SCROLL_STATE_IDLE:
                     // When scrolling stops, the snapped view's position is looked up but not used,
-                    // and Jzvd.G is called.
+                    // and Jzvd.goOnPlayOnResume is called.
                     getPosition(snapHelper.findSnapView(this));
                     Jzvd.goOnPlayOnResume();
                     break;
